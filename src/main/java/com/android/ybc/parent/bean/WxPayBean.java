@@ -1,0 +1,7 @@
+package com.android.ybc.parent.bean;
+
+/**
+ * Empty type: declares no fields, so instances hold no state.
+ */
+public class WxPayBean {
+}

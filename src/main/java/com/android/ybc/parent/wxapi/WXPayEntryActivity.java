@@ -1,0 +1,47 @@
+package com.android.ybc.parent.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.android.ybc.parent.bean.WeChatCode;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Receives WeChat payment callbacks and relays the result over EventBus.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    private IWXAPI iwxapi;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //创建微信API并处理回调Intent
+        iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        iwxapi.handleIntent(getIntent(),this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        req.getType();
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        // Only payment responses (type 5) are forwarded, with the error code as a string. Any
+        // other type posts nothing and just closes the activity.
+        if (baseResp.getType() == 5){
+            //微信支付请求回调
+            String code = String.valueOf(baseResp.errCode);
+            EventBus.getDefault ().post (new WeChatCode (code));
+        }
+        finish();
+    }
+
+}
