@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.R;
-import com.android.ybc.parent.adapter.RecommendAdapter;
+import com.android.ybc.parent.adapter.RecommendGameAdapter;
 import com.android.ybc.parent.base.BaseActivity;
 import com.android.ybc.parent.bean.RecommentGameBean;
 import com.android.ybc.parent.http.OkHttp;
@@ -113,7 +113,7 @@ public class GameListActivity extends BaseActivity {
     return R.layout.activity_game_list;
   }
   List<RecommentGameBean.DataBean> mlist = new ArrayList<>();
-  RecommendAdapter adapter;
+  RecommendGameAdapter adapter;
   int type;
   int catalogId;
   Handler handler = new Handler(){
@@ -130,12 +130,12 @@ public class GameListActivity extends BaseActivity {
               mlist.clear();
               mlist = bean.getData();
               if(adapter==null){
-                adapter = new RecommendAdapter(mlist, GameListActivity.this);
+                adapter = new RecommendGameAdapter(mlist, SharedPreferencesUtils.getVip(), GameListActivity.this);
                 recyclerview.setAdapter(adapter);
               }else{
-                adapter.setData(mlist);
+                adapter.setData(mlist, SharedPreferencesUtils.getVip(), GameListActivity.this);
               }
-              adapter.setOnItemClick(new RecommendAdapter.OnItemClick() {
+              adapter.setOnItemClick(new RecommendGameAdapter.OnItemClick() {
                 @Override
                 public void click(int position) {
                   GameDetailsActivity.toActivity(GameListActivity.this,""+mlist.get(position).getId(),mlist.get(position).getUuid());

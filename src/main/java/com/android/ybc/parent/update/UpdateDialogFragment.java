@@ -87,7 +87,7 @@ public class UpdateDialogFragment extends DialogFragment {
     private void initView(View view) {
         ImageView iv_close = view.findViewById(R.id.iv_close);
         TextView tv_content = view.findViewById(R.id.tv_content);//更新内容
-        ScrollingMovementMethod method = ScrollingMovementMethod.getInstance();
+        ScrollingMovementMethod method = (ScrollingMovementMethod) ScrollingMovementMethod.getInstance();
         tv_content.setMovementMethod(method);
         TextView tv_download = view.findViewById(R.id.tv_download);
         // This is read only once, when the view is built, so setNoClose has to be called before

@@ -1,0 +1,153 @@
+package com.android.ybc.parent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.ybc.parent.bean.LoginBean;
+import com.android.ybc.parent.bean.StudyInfoBean;
+import com.android.ybc.parent.http.Url;
+import com.android.ybc.parent.util.SharedPreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * Base of the job tests: one local server per JVM, its data reloaded before each test, and
+ * Url.http / Url.BaseH5Url pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected static LocalServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        if (server == null) {
+            server = new LocalServer().start();
+        }
+        server.reset();
+        Url.http = server.url();
+        Url.BaseH5Url = server.url() + "h5/";
+    }
+
+    /**
+     * Logs the parent in with the data file's password through the real login call and stores
+     * what LoginActivity stores (token, ids, the children, the first child as current), with the
+     * privacy consent given.
+     */
+    protected static void loginAs(String phone) {
+        JsonObject parent = server.find("parents", "phone", phone);
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("password", parent.get("password").getAsString());
+        String reply = call("POST", "open/auth-user/login/APP", body.toString(), null);
+        LoginBean login = new Gson().fromJson(reply, LoginBean.class);
+        assertEquals(reply, "A00000", login.getCode());
+        SharedPreferencesUtils.putAccessContent(true);
+        SharedPreferencesUtils.putLoginBean(reply);
+        SharedPreferencesUtils.putUserId(login.getData().get(0).getId() + "");
+        SharedPreferencesUtils.putUuid(login.getData().get(0).getUuid() + "");
+        SharedPreferencesUtils.putUserUuid(login.getData().get(0).getUserUuid());
+        SharedPreferencesUtils.putToken(login.getExtras().getXAPPTOKEN());
+        String students = call("GET", "ybk-user-student", null, login.getExtras().getXAPPTOKEN());
+        StudyInfoBean info = new Gson().fromJson(students, StudyInfoBean.class);
+        if (info.getData().size() > 0) {
+            SharedPreferencesUtils.putUserId(info.getData().get(0).getId() + "");
+            SharedPreferencesUtils.putUuid(info.getData().get(0).getUuid() + "");
+            SharedPreferencesUtils.putStudyInfoBean(students);
+        }
+    }
+
+    private static String call(String method, String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("X-APP-TOKEN", token);
+            }
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    buf.write(b, 0, n);
+                }
+                return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(method + " " + path, e);
+        }
+    }
+
+    /** Idles the main looper (where the replies' Handlers run) until done holds, or fails. */
+    protected static void idleUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible texts of the activity's window, one a line. */
+    protected static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts under view (e.g. a dialog's getWindow().getDecorView()), one a line. */
+    protected static String text(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}
