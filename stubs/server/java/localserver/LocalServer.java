@@ -65,6 +65,10 @@ public class LocalServer {
     /** Area route sets: each area adds its one line here. */
     private void registerAreas() {
         AccountApi.register(this);
+        CourseScreensApi.register(this);
+        GameScreensApi.register(this);
+        PayApi.register(this);
+        HomeworkApi.register(this);
     }
 
     private static class Route {

@@ -124,9 +124,9 @@ public class TodayReportBean {
         private String taskContent;
         private String taskTimes;
         /**
-         * The element type is left open, so callers must check or cast each item themselves.
+         * "YES" when today's tasks are done.
          */
-        private List<?> taskStatus;
+        private String taskStatus;
 
         public String getCourseContent() {
             return courseContent;
@@ -216,11 +216,11 @@ public class TodayReportBean {
             this.taskTimes = taskTimes;
         }
 
-        public List<?> getTaskStatus() {
+        public String getTaskStatus() {
             return taskStatus;
         }
 
-        public void setTaskStatus(List<?> taskStatus) {
+        public void setTaskStatus(String taskStatus) {
             this.taskStatus = taskStatus;
         }
     }

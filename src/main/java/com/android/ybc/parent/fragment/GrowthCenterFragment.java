@@ -524,6 +524,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
         lnTwo.setOnClickListener(this);
         lnThree.setOnClickListener(this);
         lnFour.setOnClickListener(this);
+        lnMoreReport.setOnClickListener(this);
         recycler = view.findViewById(R.id.recycler);
         tvRecoverCount = view.findViewById(R.id.tvRecoverCount);
         tvCourseCount = view.findViewById(R.id.tvCourseCount);

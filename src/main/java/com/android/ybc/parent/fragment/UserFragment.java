@@ -366,7 +366,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                     tvName.setText("" + otherBean.getRealName());
                     Glide.with(this).load(otherBean.getAvatarUrl()).into(imgHead);
                     SharedPreferencesUtils.putUserId("" + otherBean.getId());
-                    SharedPreferencesUtils.putUserUuid("" + otherBean.getUuid());
+                    SharedPreferencesUtils.putUuid("" + otherBean.getUuid());
                     getData();
                     initData();
                 } else {

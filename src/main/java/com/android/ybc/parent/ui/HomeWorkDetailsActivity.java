@@ -327,6 +327,7 @@ public class HomeWorkDetailsActivity extends BaseActivity {
                                 homeWorkImgAdapters.setOnItemClick(new HomeWorkImgAdapters.OnItemClick() {
                                     @Override
                                     public void click(int position) {
+                                        List<HomeWorkDeatilsBean.DataBean.CompletionResourceListBean> list = dataBean.getCompletionResourceList();
                                         switch (dataBean.getCompletionResourceList().get(position).getResourceType()) {
                                             case "PICTURE":
                                                 VideoOrImageActivity.toActivity(HomeWorkDetailsActivity.this, list.get(position).getAddress(), 2);

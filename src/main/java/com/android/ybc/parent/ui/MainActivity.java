@@ -86,7 +86,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             int type;
             // A null type makes this string switch throw NullPointerException.
             switch (jPushBean.getType()){
-                case "PLATFORMNOTICEC"://平台机构通知
+                case "PLATFORMNOTICE"://平台机构通知
 
                     type= 1;
                     break;

@@ -254,6 +254,7 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
                 case 3:
                     StudyInfoBean studyInfoBean = gson.fromJson(response,StudyInfoBean.class);
                     if(studyInfoBean.getCode().equals("A00000")){
+                        SharedPreferencesUtils.putStudyInfoBean(response);
                         if(studyInfoBean.getData().size() > 0){
                             // The student's id and uuid overwrite the ones saved from the login
                             // reply.
