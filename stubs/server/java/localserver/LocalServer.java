@@ -69,6 +69,9 @@ public class LocalServer {
         GameScreensApi.register(this);
         PayApi.register(this);
         HomeworkApi.register(this);
+        TabsApi.register(this);
+        ProfileApi.register(this);
+        ScheduleApi.register(this);
     }
 
     private static class Route {

@@ -16,6 +16,7 @@ import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.qiniu.android.storage.Configuration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +50,8 @@ public abstract class JobTestBase {
         server.reset();
         Url.http = server.url();
         Url.BaseH5Url = server.url() + "h5/";
+        // Qiniu's form upload goes to the server's root.
+        Configuration.uploadHost = server.url();
     }
 
     /**

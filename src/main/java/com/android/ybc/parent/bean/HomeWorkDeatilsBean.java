@@ -170,6 +170,7 @@ public class HomeWorkDeatilsBean {
              */
             private String resourceType;
             private String address;
+            private ResourceListBean.GameDataBean gameData;
 
             public String getResourceType() {
                 return resourceType;
@@ -177,6 +178,10 @@ public class HomeWorkDeatilsBean {
 
             public String getAddress() {
                 return address;
+            }
+
+            public ResourceListBean.GameDataBean getGameData() {
+                return gameData;
             }
         }
     }
