@@ -47,8 +47,22 @@ public class AccountApi {
             System.out.println("[sms] to " + phone + ": 您的验证码是 " + code + "，5分钟内有效");
             return ok();
         });
+        // ChangePhoneDialog's check: with the caller's token, a right code makes that phone the account's phone.
         s.route("POST", "open/ybk-sms/checkCode/{phone}/{code}", r -> {
-            checkCode(s, r.var("phone"), r.var("code"), false);
+            String phone = r.var("phone");
+            if (r.parent == null) {
+                checkCode(s, phone, r.var("code"), false);
+                return ok();
+            }
+            JsonObject owner = s.find("parents", "phone", phone);
+            if (owner != null && owner != r.parent) {
+                throw bad("该手机号已被其他账号使用");
+            }
+            checkCode(s, phone, r.var("code"), true);
+            r.parent.addProperty("phone", phone);
+            for (JsonElement e : s.filter("students", "parentId", r.parentId())) {
+                e.getAsJsonObject().addProperty("parentMobile", phone);
+            }
             return ok();
         });
         s.route("POST", "open/ybk-sms/phoneCheckCode/{phone}/{code}", r -> {

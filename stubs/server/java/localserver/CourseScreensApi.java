@@ -132,6 +132,9 @@ public class CourseScreensApi {
         if ("HOMECOURSE".equals(type)) {
             return s.find("courses", "id", contentId);
         }
+        if ("PARENTING_INFORMATION".equals(type)) {
+            return s.find("articles", "id", contentId);
+        }
         throw bad("收藏类型错误");
     }
 

@@ -113,14 +113,16 @@ public class HomeworkApi {
             String hash = etag(file);
             // Without a key the file is named by its hash, as Qiniu does.
             String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
-            Files.write(new File(uploadDir(), key).toPath(), file);
+            File stored = new File(uploadDir(), key);
+            Files.write(stored.toPath(), file);
+            stored.deleteOnExit();
             JsonObject up = new JsonObject();
             up.addProperty("key", key);
             up.addProperty("hash", hash);
             up.addProperty("fsize", file.length);
             up.addProperty("name", new String(form.get("file.name"), StandardCharsets.UTF_8));
             s.list("uploads").add(up);
-            // Qiniu's reply is the bare JSON, not the app's envelope.
+            // Qiniu's reply is bare JSON, not the app's envelope; code is for the server's log.
             JsonObject reply = new JsonObject();
             reply.addProperty("key", key);
             reply.addProperty("hash", hash);

@@ -71,7 +71,15 @@ public class LocalServer {
         HomeworkApi.register(this);
         TabsApi.register(this);
         ProfileApi.register(this);
+        HomeApi.register(this);
+        GrowthApi.register(this);
         ScheduleApi.register(this);
+        GrowthScreensApi.register(this);
+        OrderApi.register(this);
+        MessageApi.register(this);
+        OrganApi.register(this);
+        ParentingApi.register(this);
+        ReportApi.register(this);
     }
 
     private static class Route {

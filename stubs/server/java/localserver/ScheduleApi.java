@@ -19,8 +19,8 @@ import static localserver.LocalServer.ok;
 
 /**
  * Data keys: "orgStudents" {id, orgId, studentId, remainingTime} (a child's place in an
- * organisation; its id is the app's orgStudentId), "curricula" {id, orgId, orgName, className,
- * classHours, introduction, teachers:[{teacherName, teacherFace}]}, "schedules" {id, curriculumId,
+ * organisation; its id is the app's orgStudentId), "curricula" {id, orgId, className, classHours,
+ * introduction, teacherIds} (names from "organs" and "teachers"), "schedules" {id, curriculumId,
  * day (days from today, China time), startTime, endTime, studentIds (orgStudent ids)} and
  * "scheduleStudents" {scheduleId, orgStudentId, studentStatus, leaveStatus, leaveTime,
  * leaveReason, applyRemark, orgComment, cancellationTime} (one child's state in one class; a
@@ -68,7 +68,7 @@ public class ScheduleApi {
                 o.addProperty("classStartTime", day + " " + sc.get("startTime").getAsString());
                 o.add("classEndTime", sc.get("endTime"));
                 StringBuilder names = new StringBuilder();
-                for (JsonElement t : cu.getAsJsonArray("teachers")) {
+                for (JsonElement t : teachers(s, cu)) {
                     names.append(names.length() == 0 ? "" : ",").append(t.getAsJsonObject().get("teacherName").getAsString());
                 }
                 o.addProperty("teacherNames", names.toString());
@@ -101,12 +101,12 @@ public class ScheduleApi {
             JsonObject st = state(s, sc, os);
             JsonObject o = new JsonObject();
             o.add("className", cu.get("className"));
-            o.add("orgName", cu.get("orgName"));
+            o.add("orgName", s.find("organs", "id", cu.get("orgId").getAsInt()).get("organName"));
             o.add("orgId", cu.get("orgId"));
             o.add("studentName", child.get("realName"));
             o.addProperty("classStartTime", day(sc) + " " + sc.get("startTime").getAsString());
             o.add("classEndTime", sc.get("endTime"));
-            o.add("orgTeachers", cu.get("teachers").deepCopy());
+            o.add("orgTeachers", teachers(s, cu));
             o.addProperty("classHours", cu.get("classHours").getAsString());
             o.addProperty("remainingTime", os.get("remainingTime").getAsString());
             o.add("classCancellationTime", st.get("cancellationTime"));
@@ -229,6 +229,15 @@ public class ScheduleApi {
 
     private static JsonObject curriculum(LocalServer s, JsonObject sc) {
         return s.find("curricula", "id", sc.get("curriculumId").getAsInt());
+    }
+
+    /** The class's teachers as {teacherName, teacherFace}. */
+    private static JsonArray teachers(LocalServer s, JsonObject cu) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : cu.getAsJsonArray("teacherIds")) {
+            out.add(LocalServer.pick(s.find("teachers", "id", id.getAsInt()), "teacherName", "teacherFace"));
+        }
+        return out;
     }
 
     private static JsonObject schedule(LocalServer s, int id) {

@@ -47,6 +47,7 @@ public class StartApp {
         try {
             Url.http = server.url();
             Url.BaseH5Url = server.url() + "h5/";
+            com.qiniu.android.storage.Configuration.uploadHost = server.url();
             Application app = RuntimeEnvironment.getApplication();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int n = 1; next != null && n <= 10; n++) {

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qiniu.android.storage.Configuration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,8 @@ import localserver.LocalServer;
 public abstract class JobTestBase {
 
     protected static LocalServer server;
+    /** The JVM's own handler: APP.startSDK installs CollectCrashHandler (which ends the process) in its place. */
+    private static final Thread.UncaughtExceptionHandler JVM_CRASH_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void pointAppAtServer() {
@@ -52,6 +55,11 @@ public abstract class JobTestBase {
         Url.BaseH5Url = server.url() + "h5/";
         // Qiniu's form upload goes to the server's root.
         Configuration.uploadHost = server.url();
+    }
+
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_CRASH_HANDLER);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.http.Url;
+import com.android.ybc.parent.update.CustomUpdatePrompter;
 import com.android.ybc.parent.view.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
@@ -64,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         initData();
         // An update check is started each time any activity is created.
-        XUpdate.newBuild(this).updateUrl(Url.http+"open/ybk-common/byAppName").update();
+        XUpdate.newBuild(this).updateUrl(Url.http+"open/ybk-common/byAppName").updatePrompter(new CustomUpdatePrompter(this, getFragmentManager(), null, false)).update();
     }
 
     /**

@@ -166,6 +166,7 @@ public class MessageDetailsActivity extends BaseActivity implements OnRefreshLis
             Gson gson = new Gson();
             if (msg.what == 0) {
                 MessageBean base = gson.fromJson(obj, MessageBean.class);
+                refreshLayout.finishRefresh();
                 // Only code "A00000" updates anything. Any other code leaves the list, page and
                 // pageCount unchanged.
                 if (base.getCode().equals("A00000")) {

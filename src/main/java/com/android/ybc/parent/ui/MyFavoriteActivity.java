@@ -161,7 +161,11 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
 
                                     @Override
                                     public void jump(int position) {
-                                        CourseLearningActivity.toActivity(MyFavoriteActivity.this, mlist.get(position).getContentId());
+                                        if ("PARENTING_INFORMATION".equals(mlist.get(position).getCollectsType())) {
+                                            ParentActivity.toActivity(MyFavoriteActivity.this, mlist.get(position).getContentId(), mlist.get(position).getContentUuid());
+                                        } else {
+                                            CourseLearningActivity.toActivity(MyFavoriteActivity.this, mlist.get(position).getContentId());
+                                        }
                                     }
                                 });
                             } else {

@@ -309,6 +309,7 @@ public class TeamDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void callPhone(String phoneNumber){
-        Intent dialIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse(phoneNumber));
+        Intent dialIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        startActivity(dialIntent);
     }
 }

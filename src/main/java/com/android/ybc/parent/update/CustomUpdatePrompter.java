@@ -18,6 +18,7 @@ import java.io.File;
 
 /**
  * 用 UpdateDialogFragment 提示更新，点击下载后下载安装包，下载状态通过 OnSuccess 告诉调用方
+ * （BaseActivity 的版本检查不关心下载状态，传 null）
  */
 public class CustomUpdatePrompter implements IUpdatePrompter {
 
@@ -43,12 +44,18 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
         if (isNoClose || updateEntity.isForce()) {
             dialog.setNoClose();
         }
-        dialog.setOnDismissListener(d -> onSuccess.onDismiss());
+        dialog.setOnDismissListener(d -> {
+            if (onSuccess != null) {
+                onSuccess.onDismiss();
+            }
+        });
         dialog.setListener(() -> updateProxy.startDownload(updateEntity, new OnFileDownloadListener() {
             @Override
             public void onStart() {
                 ToastUtils.show("开始下载");
-                onSuccess.onStart();
+                if (onSuccess != null) {
+                    onSuccess.onStart();
+                }
             }
 
             @Override
@@ -58,7 +65,9 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
 
             @Override
             public void onCompleted(File file) {
-                onSuccess.onSuccess();
+                if (onSuccess != null) {
+                    onSuccess.onSuccess();
+                }
                 if (updateEntity.isAutoInstall()) {
                     install(file);
                 }
@@ -67,7 +76,9 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
             @Override
             public void onError(Throwable throwable) {
                 // 失败提示由XUpdate的失败监听（APP中设置）给出
-                onSuccess.onError();
+                if (onSuccess != null) {
+                    onSuccess.onError();
+                }
             }
         }));
         dialog.show(fragmentManager, "UpdateDialogFragment");

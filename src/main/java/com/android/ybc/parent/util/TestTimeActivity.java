@@ -465,6 +465,8 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                         // A successful growth response is taken to have at least one element in
                         // data, and only the first element is read.
                         TrainGrowthBean.DataBean dataBean = trainGrowthBean.getData().get(0);
+                        // 先隐藏“暂无数据”，当天为空的类型在下面再显示
+                        lnNotData.setVisibility(View.GONE);
                         if (type == 3) {
                             if (trainGrowthBean.getData().get(0).getTaskVOList().size() != 0) {
                                 lnHomeWork.setVisibility(View.VISIBLE);
@@ -531,6 +533,9 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                                 mDotaRecyclerView.setAdapter(dotaAdapter);
                             } else {
                                 lnDota.setVisibility(View.GONE);
+                            }
+                            if (dataBean.getTaskVOList().size() + dataBean.getGameVOList().size() + dataBean.getRecordVOList().size() + dataBean.getCourseVOList().size() == 0) {
+                                lnNotData.setVisibility(View.VISIBLE);
                             }
                         } else if (type == 4) {
                             tvName.setText("康复记录数量");
@@ -900,6 +905,8 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                     TimeBean s = mItemAdapter.getItem(pos);
                     mItemAdapter.removeData(2);
                     mItemAdapter.addInBefore(createNextTime(s.day[0].time - 7 * oneDay));
+                    // 各周后移一位，选中的位置跟着移动（选中的周被移除时不再有选中）
+                    mItemAdapter.lastTouch_1 = mItemAdapter.lastTouch_1 == -1 || mItemAdapter.lastTouch_1 == 2 ? -1 : mItemAdapter.lastTouch_1 + 1;
 
                     // This week is built a second time only to read the label.
                     TimeBean b = createNextTime(s.day[0].time - 7 * oneDay);
@@ -927,6 +934,8 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                     // The label uses the same Thursday rule as the previous-week button.
                     tvYearAndMonth.setText(s3.day[3].timeYear + "年" + s3.day[3].timeMonth + "月");
                     mItemAdapter.removeData(0);
+                    // 各周前移一位，选中的位置跟着移动
+                    mItemAdapter.lastTouch_1 = mItemAdapter.lastTouch_1 <= 0 ? -1 : mItemAdapter.lastTouch_1 - 1;
                     mItemAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -62,6 +62,7 @@ public class CourseJobsTest extends JobTestBase {
         idleUntil(() -> freeRows.getAdapter() != null && freeRows.getChildCount() == 2, 5000);
         assertTrue(text(free), text(free).contains("公益课程\n儿童语言发育早知道\n陈静\n1280人已学\n免费"));
     }
+
     @Test
     public void coursePageFavouritesSharesAndBuys() {
         loginAs("13900139002");

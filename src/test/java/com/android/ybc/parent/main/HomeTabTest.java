@@ -1,0 +1,87 @@
+package com.android.ybc.parent.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.ybc.parent.JobTestBase;
+import com.android.ybc.parent.R;
+import com.android.ybc.parent.ui.HomeWorkDetailsActivity;
+import com.android.ybc.parent.ui.HomeWorkListActivity;
+import com.android.ybc.parent.ui.MainActivity;
+import com.android.ybc.parent.ui.StudyActivity;
+import com.android.ybc.parent.ui.TestCenterActivity;
+import com.android.ybc.parent.ui.WebViewActivity;
+import com.android.ybc.parent.util.TestTimeActivity;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+
+/** The home tab: today's date, organisation, tasks, courses and parenting articles, and its shortcuts. */
+public class HomeTabTest extends JobTestBase {
+
+    /** The view's click, and the screen it started. */
+    static Intent opens(Activity activity, View view) {
+        view.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? new Intent() : started;
+    }
+
+    static String screen(Intent intent) {
+        return intent.getComponent() == null ? "none" : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeShowsTodayFromTheServer() {
+        loginAs("13800138001");
+        // The homework data is dated in the past: two of the child's tasks are set for today.
+        String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
+        server.find("resourceCompletions", "id", 301).addProperty("createTime", today + " 08:30:00");
+        server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
+        MainActivity main = MainScreenTest.main(null);
+        idleUntil(() -> text(main).contains("孩子发脾气时家长怎么做") && text(main).contains("完成度")
+                && text(main).contains("平衡木行走"), 5000);
+        String t = text(main);
+        assertTrue(t, t.startsWith(new SimpleDateFormat("dd").format(new Date()) + "\n/\n"
+                + new SimpleDateFormat("MM").format(new Date()) + "\n月"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.reMyOrgan).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.reNotOrgan).getVisibility());
+        assertTrue(t, t.contains("完成度:50.00%"));
+        assertEquals(50, ((ProgressBar) main.findViewById(R.id.pbTestProcess)).getProgress());
+        assertTrue(t, t.contains("精细动作：串珠子\n已完成\n1个课件\n陈老师·阳光康复中心\n" + today + " 09:00:00"));
+        assertTrue(t, t.contains("亲子共读绘本\n未完成\n4个课件"));
+        assertTrue(t, t.contains("口肌训练（一）\n启明康复中心\n次数:2\n时长:40分钟"));
+        assertTrue(t, t.contains("如何在家帮助孩子开口说话") && t.contains("感统失调的早期信号"));
+        assertFalse(t, t.contains("睡前绘本的正确打开方式"));
+
+        Intent course = opens(main, ((RecyclerView) main.findViewById(R.id.mRecyclerview)).getChildAt(0));
+        assertEquals(StudyActivity.class.getName(), screen(course));
+        assertEquals(351, course.getIntExtra("id", 0));
+        assertEquals("口肌训练（一）", course.getStringExtra("name"));
+        Intent task = opens(main, ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildAt(0));
+        assertEquals(HomeWorkDetailsActivity.class.getName(), screen(task));
+        assertEquals(302, task.getIntExtra("resourceCompletionId", 0));
+        Intent article = opens(main, ((RecyclerView) main.findViewById(R.id.recycler)).getChildAt(0));
+        assertEquals(WebViewActivity.class.getName(), screen(article));
+        assertTrue(article.getStringExtra("url"), article.getStringExtra("url").endsWith("h5/parenting?id=1001"));
+
+        assertEquals(TestCenterActivity.class.getName(), screen(opens(main, main.findViewById(R.id.tvTestCenter))));
+        assertEquals(HomeWorkListActivity.class.getName(), screen(opens(main, main.findViewById(R.id.lnToHomeWorkList))));
+        Intent schedule = opens(main, main.findViewById(R.id.lnOrgan));
+        assertEquals(TestTimeActivity.class.getName(), screen(schedule));
+        assertEquals(1, schedule.getIntExtra("type", 0));
+        assertEquals(2, opens(main, main.findViewById(R.id.lnRecommendation)).getIntExtra("type", 0));
+    }
+}

@@ -1,0 +1,69 @@
+package com.android.ybc.parent.util;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.ybc.parent.JobTestBase;
+import com.android.ybc.parent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/** The date screens (TestTimeActivity): opened by type, days picked on the week strip. */
+public abstract class DayStripTestBase extends JobTestBase {
+
+    private TimeZone zone;
+
+    /** The phone keeps China time, as the programme's dates do. */
+    @Before
+    public void chinaTime() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreTime() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** As HomeFragment / GrowthCenterFragment open it: TestTimeActivity.toActivity(activity, type). */
+    static ActivityController<TestTimeActivity> open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestTimeActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(TestTimeActivity.class, intent).setup();
+    }
+
+    /** Scrolls the week strip to the week at position and lays it out. */
+    static RecyclerView showWeek(TestTimeActivity activity, int position) {
+        RecyclerView strip = activity.findViewById(R.id.rv_test_body);
+        strip.scrollToPosition(position);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
+        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        return strip;
+    }
+
+    /** Taps the strip's day at index 0..20 (Monday of last week is 0). */
+    static void tapDay(TestTimeActivity activity, int index) {
+        RecyclerView strip = showWeek(activity, index / 7);
+        ViewGroup week = (ViewGroup) strip.findViewHolderForAdapterPosition(index / 7).itemView;
+        week.findViewWithTag("tv_" + index % 7).performClick();
+    }
+
+    /** Taps the day offset days from today. */
+    static void pickDay(TestTimeActivity activity, int offset) {
+        tapDay(activity, 7 + (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + offset);
+    }
+
+    static boolean shown(TestTimeActivity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+}
