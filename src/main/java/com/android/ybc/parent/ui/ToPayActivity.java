@@ -279,7 +279,7 @@ public class ToPayActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
-
+        couponId = null;//重新加载时价格和优惠券都回到未选状态
         type = getIntent().getBooleanExtra("type",false);
         if (!type){
             id = getIntent().getIntExtra("id",0);

@@ -27,10 +27,7 @@ import java.util.List;
 
 import localserver.AccountApi;
 
-/**
- * Helpers of the sign-in and account tests. Screens are destroyed after each test, so the ones
- * that subscribe to EventBus (login, account management) don't receive a later test's WeChat code.
- */
+/** Screens are destroyed after each test: login and account management must not get a later test's WeChat code. */
 abstract class AccountTestBase extends JobTestBase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -40,8 +37,7 @@ abstract class AccountTestBase extends JobTestBase {
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already destroyed
+            } catch (RuntimeException alreadyDestroyed) {
             }
         }
     }
@@ -76,10 +72,7 @@ abstract class AccountTestBase extends JobTestBase {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /**
-     * WeChat's answer to a sign-in request: a SendAuth.Resp sent to wxapi.WXEntryActivity
-     * through the SDK's own message channel, as WeChat sends it.
-     */
+    /** WeChat's answer to a sign-in request: a SendAuth.Resp sent to WXEntryActivity through the SDK's channel. */
     protected WXEntryActivity weChatAuthorises(String code) {
         Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();

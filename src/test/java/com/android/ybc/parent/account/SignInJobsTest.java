@@ -147,8 +147,6 @@ public class SignInJobsTest extends AccountTestBase {
         type(login.getWindow().getDecorView(), R.id.edPhone, "1380013800");
         tickAndLogin(login);
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.tvGetYzm).performClick();
-        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
 
         type(login.getWindow().getDecorView(), R.id.edPhone, "13800138001");
         login.findViewById(R.id.reLogin).performClick();

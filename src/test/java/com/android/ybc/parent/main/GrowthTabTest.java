@@ -7,12 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
+import com.android.ybc.parent.fragment.GrowthCenterFragment;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.ui.MainActivity;
 import com.android.ybc.parent.ui.TestReportActivity;
@@ -39,8 +41,12 @@ public class GrowthTabTest extends JobTestBase {
         return main;
     }
 
+    private static <T extends View> T v(MainActivity main, int id) {
+        return MainScreenTest.in(main, GrowthCenterFragment.class, id);
+    }
+
     private static LineData chart(MainActivity main) {
-        LineChart chart = main.findViewById(R.id.chart);
+        LineChart chart = v(main, R.id.chart);
         return chart == null ? null : chart.getData();
     }
 
@@ -71,20 +77,20 @@ public class GrowthTabTest extends JobTestBase {
         // The last 7 days, today last.
         assertEquals("0 0 0 1 0 1 1 | 0 0 0 0 0 1 2 | 0 0 0 0 1 0 1 | ", counts(chart(main)));
 
-        main.findViewById(R.id.tvMonth).performClick();
+        v(main, R.id.tvMonth).performClick();
         idleUntil(() -> chart(main).getDataSets().get(0).getEntries().size() == 4, 5000);
         assertEquals("0 0 0 3 | 0 0 1 3 | 0 0 0 2 | ", counts(chart(main)));
-        main.findViewById(R.id.tvYear).performClick();
+        v(main, R.id.tvYear).performClick();
         idleUntil(() -> chart(main).getDataSets().get(0).getEntries().size() == 6, 5000);
 
-        Intent report = opens(main, ((RecyclerView) main.findViewById(R.id.recycler)).getChildAt(0));
+        Intent report = opens(main, ((RecyclerView) v(main, R.id.recycler)).getChildAt(0));
         assertEquals(WebViewActivity.class.getName(), screen(report));
         assertEquals(Url.BaseH5Url + "res/#/pages/res-sensory-integration/res-sensory-integration?reportId=1201",
                 report.getStringExtra("url"));
-        assertEquals(TestReportActivity.class.getName(), screen(opens(main, main.findViewById(R.id.lnTestReport))));
+        assertEquals(TestReportActivity.class.getName(), screen(opens(main, v(main, R.id.lnTestReport))));
         int[] links = {R.id.lnMoreReport, R.id.lnOne, R.id.lnTwo, R.id.lnThree, R.id.lnFour};
         for (int i = 0; i < links.length; i++) {
-            Intent growth = opens(main, main.findViewById(links[i]));
+            Intent growth = opens(main, v(main, links[i]));
             assertEquals(TestTimeActivity.class.getName(), screen(growth));
             assertEquals(3 + i, growth.getIntExtra("type", 0));
         }
@@ -96,6 +102,6 @@ public class GrowthTabTest extends JobTestBase {
         String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
         server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
         MainActivity main = growthTab();
-        assertEquals("已完成", ((TextView) main.findViewById(R.id.tvTaskStatus)).getText().toString());
+        assertEquals("已完成", ((TextView) v(main, R.id.tvTaskStatus)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,16 @@ public class MainScreenTest extends JobTestBase {
 
     static MainActivity main(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** A view of one tab's fragment (the tabs share view ids). */
+    static <T extends View> T in(MainActivity main, Class<? extends Fragment> tab, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError(tab.getSimpleName() + " not added");
     }
 
     @Test
