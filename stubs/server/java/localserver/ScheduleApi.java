@@ -40,7 +40,7 @@ public class ScheduleApi {
             LocalDate begin = date(r.str("classDateRange.begin"));
             LocalDate end = date(r.str("classDateRange.end"));
             String search = r.str("search") == null ? "" : r.str("search").trim();
-            JsonArray out = new JsonArray();
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : s.list("schedules")) {
                 JsonObject sc = e.getAsJsonObject();
                 LocalDate day = day(sc);
@@ -73,15 +73,12 @@ public class ScheduleApi {
                 }
                 o.addProperty("teacherNames", names.toString());
                 addStatus(o, sc, st);
-                out.add(o);
+                rows.add(o);
             }
             // By day, then by start time.
-            List<JsonElement> sorted = new ArrayList<>();
-            out.forEach(sorted::add);
-            sorted.sort((a, b) -> a.getAsJsonObject().get("classStartTime").getAsString()
-                    .compareTo(b.getAsJsonObject().get("classStartTime").getAsString()));
+            rows.sort((a, b) -> a.get("classStartTime").getAsString().compareTo(b.get("classStartTime").getAsString()));
             JsonArray all = new JsonArray();
-            sorted.forEach(all::add);
+            rows.forEach(all::add);
             return LocalServer.page(all, r.intVar("page"), r.intVar("size"));
         });
 

@@ -226,6 +226,15 @@ public class RecoveryDetailsActivity extends BaseActivity implements View.OnClic
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开页面时停止播放
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+    }
+
     /**
      * Builds a new player for each clip and prepares it asynchronously, so the UI thread does not
      * wait on loading. Playback starts only in onPrepared. The prepared callback comes through

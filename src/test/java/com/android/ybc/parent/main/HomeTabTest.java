@@ -14,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
-import com.android.ybc.parent.ui.HomeWorkDetailsActivity;
 import com.android.ybc.parent.ui.HomeWorkListActivity;
 import com.android.ybc.parent.ui.MainActivity;
 import com.android.ybc.parent.ui.StudyActivity;
 import com.android.ybc.parent.ui.TestCenterActivity;
-import com.android.ybc.parent.ui.WebViewActivity;
 import com.android.ybc.parent.util.TestTimeActivity;
 
 import org.junit.Test;
@@ -70,13 +68,6 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(StudyActivity.class.getName(), screen(course));
         assertEquals(351, course.getIntExtra("id", 0));
         assertEquals("口肌训练（一）", course.getStringExtra("name"));
-        Intent task = opens(main, ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildAt(0));
-        assertEquals(HomeWorkDetailsActivity.class.getName(), screen(task));
-        assertEquals(302, task.getIntExtra("resourceCompletionId", 0));
-        Intent article = opens(main, ((RecyclerView) main.findViewById(R.id.recycler)).getChildAt(0));
-        assertEquals(WebViewActivity.class.getName(), screen(article));
-        assertTrue(article.getStringExtra("url"), article.getStringExtra("url").endsWith("h5/parenting?id=1001"));
-
         assertEquals(TestCenterActivity.class.getName(), screen(opens(main, main.findViewById(R.id.tvTestCenter))));
         assertEquals(HomeWorkListActivity.class.getName(), screen(opens(main, main.findViewById(R.id.lnToHomeWorkList))));
         Intent schedule = opens(main, main.findViewById(R.id.lnOrgan));

@@ -21,20 +21,8 @@ import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.fragment.UserFragment;
 import com.android.ybc.parent.ui.AddUserInfoActivity;
-import com.android.ybc.parent.ui.BabyDetailsActivity;
-import com.android.ybc.parent.ui.CouponActivity;
-import com.android.ybc.parent.ui.FeedBackActivity;
 import com.android.ybc.parent.ui.MainActivity;
-import com.android.ybc.parent.ui.MessageActivity;
-import com.android.ybc.parent.ui.MyCandyActivity;
-import com.android.ybc.parent.ui.MyFavoriteActivity;
-import com.android.ybc.parent.ui.MyTeamActivity;
-import com.android.ybc.parent.ui.OrderInfoActivity;
 import com.android.ybc.parent.ui.RegisterPsdActivity;
-import com.android.ybc.parent.ui.ScanActivity;
-import com.android.ybc.parent.ui.SettingActivity;
-import com.android.ybc.parent.ui.TeacherActivity;
-import com.android.ybc.parent.ui.VipBaseActivity;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,6 +31,7 @@ import com.qiniu.android.storage.Configuration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import localserver.AccountApi;
 
@@ -81,19 +71,18 @@ public class ProfileTabTest extends JobTestBase {
         assertEquals("王小雨", shown(main, R.id.tvAddBaby));
         int[] entries = {R.id.reVip, R.id.lnMyCandy, R.id.lnOrderInfo, R.id.lnScan, R.id.lnCoupon, R.id.lnMyTeacher,
                 R.id.lnMyFavorite, R.id.lnMyTeam, R.id.lnBaby, R.id.lnMessage, R.id.lnFeedBack, R.id.lnSetting};
-        Class<?>[] screens = {VipBaseActivity.class, MyCandyActivity.class, OrderInfoActivity.class, ScanActivity.class,
-                CouponActivity.class, TeacherActivity.class, MyFavoriteActivity.class, MyTeamActivity.class,
-                BabyDetailsActivity.class, MessageActivity.class, FeedBackActivity.class, SettingActivity.class};
+        String[] screens = {"VipBase", "MyCandy", "OrderInfo", "Scan", "Coupon", "Teacher", "MyFavorite", "MyTeam",
+                "BabyDetails", "Message", "FeedBack", "Setting"};
         for (int i = 0; i < entries.length; i++) {
-            Intent started = opens(main, in(main, UserFragment.class, entries[i]));
-            assertEquals(screens[i].getName(), screen(started));
+            String started = screen(opens(main, in(main, UserFragment.class, entries[i])));
+            assertEquals("com.android.ybc.parent.ui." + screens[i] + "Activity", started);
         }
         assertEquals(1, opens(main, in(main, UserFragment.class, R.id.lnMyCandy)).getIntExtra("type", 0));
     }
 
     /** MediaStore's stand-in: every picked picture's content URI names this file. */
     public static class PickedPictures extends ContentProvider {
-        static String file;
+        private static String file;
 
         @Override
         public boolean onCreate() {
@@ -128,33 +117,44 @@ public class ProfileTabTest extends JobTestBase {
         }
     }
 
-    @Test
-    public void switchingChildThenPickingAnAvatarUploadsItForThatChild() throws IOException {
-        loginAs("13800138001");
-        MainActivity main = profileTab("王小明");
-        in(main, UserFragment.class, R.id.lnAddBaby).performClick();
-        idleUntil(() -> shown(main, R.id.tvCandyNumCount).equals("1"), 5000);
-        assertEquals("王小雨", shown(main, R.id.tvName));
-        assertEquals(View.VISIBLE, in(main, UserFragment.class, R.id.imgWuMan).getVisibility());
-        assertEquals("王小明", shown(main, R.id.tvAddBaby));
-
-        File picture = Files.createTempFile("avatar", ".png").toFile();
+    /**
+     * Taps view, which opens the gallery (PictureSelector), and hands back a picked picture: a
+     * content URI that MediaStore's stand-in resolves to a new file, uploaded to the local server.
+     */
+    public static void pickPicture(Activity activity, View view) throws IOException {
+        File picture = Files.createTempFile("picked", ".png").toFile();
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         PickedPictures.file = picture.getPath();
         Robolectric.setupContentProvider(PickedPictures.class, "media");
         Configuration.uploadHost = server.url();
-        in(main, UserFragment.class, R.id.imgHead).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        // The picker ignores a tap within 600 ms of the device's start (Robolectric's clock starts near 0).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         while (picker.requestCode != PictureConfig.CHOOSE_REQUEST) {
-            picker = shadowOf(main).getNextStartedActivityForResult();
+            picker = shadowOf(activity).getNextStartedActivityForResult();
         }
+        // The token request started with the tap.
         idleUntil(() -> SharedPreferencesUtils.getQiNiuYunToken() != null, 5000);
         LocalMedia media = LocalMedia.create();
         media.setPath("content://media/external/images/media/7");
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
+    @Test
+    public void switchingChildThenPickingAnAvatarUploadsItForThatChild() throws IOException {
+        loginAs("13800138001");
+        MainActivity main = profileTab("王小明");
+        in(main, UserFragment.class, R.id.lnAddBaby).performClick();
+        idleUntil(() -> shown(main, R.id.tvCandyNumCount).equals("1")
+                && in(main, UserFragment.class, R.id.imgWuMan).getVisibility() == View.VISIBLE, 5000);
+        assertEquals("王小雨", shown(main, R.id.tvName));
+        assertEquals("王小明", shown(main, R.id.tvAddBaby));
+
+        pickPicture(main, in(main, UserFragment.class, R.id.imgHead));
         idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         String avatar = server.find("students", "id", 202).get("avatarUrl").getAsString();
         String key = server.list("uploads").get(0).getAsJsonObject().get("key").getAsString();

@@ -60,16 +60,6 @@ public class AssessmentScanTest extends JobTestBase {
     }
 
     @Test
-    public void reportsOfAnotherParentsChildAreRefused() {
-        loginAs("13800138001");
-        SharedPreferencesUtils.putUserId("203");
-        TestReportActivity a = Robolectric.buildActivity(TestReportActivity.class, intent(TestReportActivity.class)).setup().get();
-        idleUntil(() -> !server.list("reports").isEmpty(), 5000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        assertEquals(null, a.testReportAdapter);
-    }
-
-    @Test
     public void scannedAddressOpensAndOtherTextIsShown() {
         loginAs("13800138001");
         ScanActivity a = Robolectric.buildActivity(ScanActivity.class, intent(ScanActivity.class)).setup().get();

@@ -3,10 +3,12 @@ package com.android.ybc.parent.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
@@ -27,13 +29,13 @@ public class CouponOrderTest extends JobTestBase {
     }
 
     /** The RecyclerView of the pager's page now shown (the pages share their ids). */
-    private static RecyclerView shownList(android.app.Activity a) {
+    private static RecyclerView shownList(Activity a) {
         return pageView(a, R.id.recycler);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends View> T pageView(android.app.Activity a, int id) {
-        androidx.viewpager2.widget.ViewPager2 pager = a.findViewById(R.id.view_pager);
+    private static <T extends View> T pageView(Activity a, int id) {
+        ViewPager2 pager = a.findViewById(R.id.view_pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         View page = pages.getLayoutManager().findViewByPosition(pager.getCurrentItem());
         return page == null ? null : (T) page.findViewById(id);

@@ -1,6 +1,9 @@
 package com.android.ybc.parent.util;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,15 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
+import com.android.ybc.parent.http.OkHttp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+
+import okhttp3.OkHttpClient;
 
 /** The date screens (TestTimeActivity): opened by type, days picked on the week strip. */
 public abstract class DayStripTestBase extends JobTestBase {
@@ -38,7 +45,16 @@ public abstract class DayStripTestBase extends JobTestBase {
     /** As HomeFragment / GrowthCenterFragment open it: TestTimeActivity.toActivity(activity, type). */
     static ActivityController<TestTimeActivity> open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestTimeActivity.class).putExtra("type", type);
-        return Robolectric.buildActivity(TestTimeActivity.class, intent).setup();
+        ActivityController<TestTimeActivity> controller = Robolectric.buildActivity(TestTimeActivity.class, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** Waits until every request sent so far has been answered and its reply handled. */
+    static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttp.getInstance(), "client");
+        idleUntil(() -> client.dispatcher().runningCallsCount() == 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the week strip to the week at position and lays it out. */
@@ -53,6 +69,7 @@ public abstract class DayStripTestBase extends JobTestBase {
 
     /** Taps the strip's day at index 0..20 (Monday of last week is 0). */
     static void tapDay(TestTimeActivity activity, int index) {
+        settle();
         RecyclerView strip = showWeek(activity, index / 7);
         ViewGroup week = (ViewGroup) strip.findViewHolderForAdapterPosition(index / 7).itemView;
         week.findViewWithTag("tv_" + index % 7).performClick();

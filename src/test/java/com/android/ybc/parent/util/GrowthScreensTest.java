@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -109,6 +110,8 @@ public class GrowthScreensTest extends DayStripTestBase {
         idleUntil(() -> shown(all, R.id.lnDota), 5000);
         assertTrue(shown(all, R.id.lnHomeWork) && shown(all, R.id.lnGame) && shown(all, R.id.lnRecovery));
         assertFalse(shown(all, R.id.lnNotData));
+        pickDay(all, -2);
+        idleUntil(() -> shown(all, R.id.lnNotData) && !shown(all, R.id.lnDota), 5000);
     }
 
     @Test
@@ -117,7 +120,8 @@ public class GrowthScreensTest extends DayStripTestBase {
         TestTimeActivity growth = open(4).get();
         idleUntil(() -> text(growth).contains("康复记录数量\n1\n"), 5000);
         Intent intent = tapRow(growth, R.id.recoveryRecycler);
-        RecoveryDetailsActivity a = Robolectric.buildActivity(RecoveryDetailsActivity.class, intent).setup().get();
+        ActivityController<RecoveryDetailsActivity> screen = Robolectric.buildActivity(RecoveryDetailsActivity.class, intent).setup();
+        RecoveryDetailsActivity a = screen.get();
         String shown = text(a);
         assertTrue(shown, shown.contains("言语训练课\n康复老师\n" + name("teachers", 11, "teacherName")
                 + "\n记录时间\n" + today() + " 10:30:00"));
@@ -143,5 +147,8 @@ public class GrowthScreensTest extends DayStripTestBase {
         MediaPlayer player = ReflectionHelpers.getField(a, "mMediaPlayer");
         idleUntil(player::isPlaying, 5000);
         assertEquals(DataSource.toDataSource(audio), shadowOf(player).getDataSource());
+        // Leaving the screen stops the clip.
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

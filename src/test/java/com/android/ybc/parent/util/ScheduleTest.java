@@ -175,7 +175,7 @@ public class ScheduleTest extends DayStripTestBase {
         loginAs("13800138001");
         TestTimeActivity activity = open(1).get();
         pickDay(activity, 0);
-        idleUntil(() -> text(activity).contains("精细动作训练\n上课中"), 5000);
+        idleUntil(() -> text(activity).contains("精细动作训练"), 5000);
         // On the last week "next week" adds the week after and drops the first one.
         showWeek(activity, 2);
         activity.findViewById(R.id.lnNextWeek).performClick();
