@@ -26,6 +26,7 @@ import com.android.ybc.parent.ui.RegisterPsdActivity;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.qiniu.android.storage.Configuration;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -121,13 +123,17 @@ public class ProfileTabTest extends JobTestBase {
      * Taps view, which opens the gallery (PictureSelector), and hands back a picked picture: a
      * content URI that MediaStore's stand-in resolves to a new file, uploaded to the local server.
      */
-    public static void pickPicture(Activity activity, View view) throws IOException {
+    public static void pickPicture(Activity activity, View view) throws Exception {
         File picture = Files.createTempFile("picked", ".png").toFile();
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         PickedPictures.file = picture.getPath();
         Robolectric.setupContentProvider(PickedPictures.class, "media");
         Configuration.uploadHost = server.url();
-        // The picker ignores a tap within 600 ms of the device's start (Robolectric's clock starts near 0).
+        // The picker ignores a tap within 600 ms of its last one; its time survives the tests while
+        // Robolectric's clock starts near 0 in each.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -145,7 +151,7 @@ public class ProfileTabTest extends JobTestBase {
     }
 
     @Test
-    public void switchingChildThenPickingAnAvatarUploadsItForThatChild() throws IOException {
+    public void switchingChildThenPickingAnAvatarUploadsItForThatChild() throws Exception {
         loginAs("13800138001");
         MainActivity main = profileTab("王小明");
         in(main, UserFragment.class, R.id.lnAddBaby).performClick();

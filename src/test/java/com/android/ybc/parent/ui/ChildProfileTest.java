@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -45,7 +44,7 @@ public class ChildProfileTest extends JobTestBase {
     }
 
     @Test
-    public void addingAChildStoresItAndGoesOn() throws IOException {
+    public void addingAChildStoresItAndGoesOn() throws Exception {
         loginAs("13700137003");
         AddUserInfoActivity add = Robolectric.buildActivity(AddUserInfoActivity.class).setup().get();
         ViewGroup labels = add.findViewById(R.id.labels);
