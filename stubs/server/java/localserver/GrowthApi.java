@@ -15,14 +15,13 @@ import static localserver.LocalServer.bad;
 import static localserver.LocalServer.ok;
 
 /**
- * Data key "trainRecords" {id, studentId, kind RECOVERY|TASK|COURSE|GAME, courseId (COURSE),
- * day (days from today, China time), content, minutes} (home.json): one training of a child. The
- * plan-course study times the app reports ("trainTimes", see CourseScreensApi) count as COURSE
- * trainings too. Today's task status reads the child's homework ("resourceCompletions").
+ * A child's trainings, read from the other areas: RECOVERY the rehab records ("rehabRecords"),
+ * TASK the homework ("resourceCompletions"), COURSE the plan courses picked for a day
+ * ("planRecommends") and the study times reported for them ("trainTimes", ms), GAME the game
+ * trainings ("gameTrainings", seconds). Dates are China time.
  */
 public class GrowthApi {
 
-    /** The programme's dates are China time. */
     static final ZoneId ZONE = ZoneId.of("GMT+08");
 
     static void register(LocalServer s) {
@@ -32,13 +31,17 @@ public class GrowthApi {
             JsonObject o = new JsonObject();
             for (String kind : new String[]{"RECOVERY", "TASK", "COURSE", "GAME"}) {
                 int count = 0;
-                int minutes = 0;
+                long seconds = 0;
                 StringBuilder content = new StringBuilder();
-                for (JsonObject t : records(s, id)) {
-                    if (t.get("kind").getAsString().equals(kind) && date(t).equals(today)) {
+                for (JsonObject t : items(s, id, kind)) {
+                    if (LocalDate.parse(t.get("date").getAsString()).equals(today)) {
                         count++;
-                        minutes += t.get("minutes").getAsInt();
                         content.append(content.length() == 0 ? "" : "、").append(t.get("content").getAsString());
+                    }
+                }
+                for (JsonObject t : trainings(s, id, kind)) {
+                    if (LocalDate.parse(t.get("date").getAsString()).equals(today)) {
+                        seconds += t.get("seconds").getAsLong();
                     }
                 }
                 String key = kind.toLowerCase();
@@ -46,16 +49,15 @@ public class GrowthApi {
                     o.addProperty(key + "Count", count);
                 }
                 o.addProperty(key + "Content", count == 0 ? null : content.toString());
-                o.addProperty(key + "Times", minutes + "分钟");
+                o.addProperty(key + "Times", seconds / 60 + "分" + String.format("%02d", seconds % 60) + "秒");
             }
-            // Done when the child has homework today and every piece of it is submitted.
+            // Done when the child has homework today and all of it is submitted.
             int tasks = 0;
             int done = 0;
-            for (JsonElement e : s.filter("resourceCompletions", "studentId", id)) {
-                JsonObject t = e.getAsJsonObject();
-                if (HomeApi.day(t.get("createTime").getAsString()).equals(today)) {
+            for (JsonObject t : items(s, id, "TASK")) {
+                if (LocalDate.parse(t.get("date").getAsString()).equals(today)) {
                     tasks++;
-                    done += "SUBMITTED".equals(t.get("completionStatus").getAsString()) ? 1 : 0;
+                    done += t.get("done").getAsBoolean() ? 1 : 0;
                 }
             }
             o.addProperty("taskStatus", tasks > 0 && done == tasks ? "YES" : "NO");
@@ -66,19 +68,17 @@ public class GrowthApi {
             int id = s.childOf(r, r.intVar("studentId")).get("id").getAsInt();
             LocalDate today = today();
             List<LocalDate> starts = new ArrayList<>();
-            DateTimeFormatter label;
+            DateTimeFormatter label = DateTimeFormatter.ofPattern("MM-dd");
             switch (r.var("period")) {
                 case "WEEK":
                     for (int i = 6; i >= 0; i--) {
                         starts.add(today.minusDays(i));
                     }
-                    label = DateTimeFormatter.ofPattern("MM-dd");
                     break;
                 case "MONTH":
                     for (int i = 3; i >= 0; i--) {
                         starts.add(today.minusDays(7 * i + 6));
                     }
-                    label = DateTimeFormatter.ofPattern("MM-dd");
                     break;
                 case "HALF_YEAR":
                     for (int i = 5; i >= 0; i--) {
@@ -91,20 +91,18 @@ public class GrowthApi {
             }
             JsonObject o = new JsonObject();
             for (String kind : new String[]{"COURSE", "GAME", "TASK"}) {
+                List<JsonObject> done = trainings(s, id, kind);
                 JsonArray points = new JsonArray();
                 for (int i = 0; i < starts.size(); i++) {
-                    LocalDate from = starts.get(i);
                     LocalDate to = i + 1 < starts.size() ? starts.get(i + 1) : today.plusDays(1);
                     int count = 0;
-                    for (JsonObject t : records(s, id)) {
-                        LocalDate d = date(t);
-                        if (t.get("kind").getAsString().equals(kind) && !d.isBefore(from) && d.isBefore(to)) {
-                            count++;
-                        }
+                    for (JsonObject t : done) {
+                        LocalDate d = LocalDate.parse(t.get("date").getAsString());
+                        count += !d.isBefore(starts.get(i)) && d.isBefore(to) ? 1 : 0;
                     }
                     JsonObject p = new JsonObject();
                     p.addProperty("count", count);
-                    p.addProperty("date", from.format(label));
+                    p.addProperty("date", starts.get(i).format(label));
                     points.add(p);
                 }
                 // The app's bean reads the keys cOURSE, gAME and tASK.
@@ -118,29 +116,86 @@ public class GrowthApi {
         return LocalDate.now(ZONE);
     }
 
-    /** The child's trainings: the stored ones and the reported plan-course study times. */
-    static List<JsonObject> records(LocalServer s, int studentId) {
+    /** What the child had of a kind, by day {date, content, done}: rehab records, homework, picked courses, game trainings. */
+    private static List<JsonObject> items(LocalServer s, int studentId, String kind) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.filter("trainRecords", "studentId", studentId)) {
-            JsonObject t = e.getAsJsonObject().deepCopy();
-            t.addProperty("date", today().plusDays(t.get("day").getAsInt()).toString());
-            out.add(t);
-        }
-        for (JsonElement e : s.filter("trainTimes", "studentId", studentId)) {
-            JsonObject tt = e.getAsJsonObject();
-            JsonObject course = s.find("planCourses", "id", tt.get("relationId").getAsInt());
-            JsonObject t = new JsonObject();
-            t.addProperty("kind", "COURSE");
-            t.add("courseId", tt.get("relationId"));
-            t.addProperty("date", HomeApi.day(tt.get("createTime").getAsString()).toString());
-            t.addProperty("content", course == null ? "" : course.get("courseName").getAsString());
-            t.addProperty("minutes", Math.round(tt.get("trainTime").getAsInt() / 60000f));
-            out.add(t);
+        switch (kind) {
+            case "RECOVERY":
+                for (JsonElement e : s.filter("rehabRecords", "studentId", studentId)) {
+                    out.add(item(day(e), e.getAsJsonObject().get("trainCourseName").getAsString(), true));
+                }
+                break;
+            case "TASK":
+                for (JsonElement e : s.filter("resourceCompletions", "studentId", studentId)) {
+                    JsonObject t = e.getAsJsonObject();
+                    out.add(item(HomeApi.day(t.get("createTime").getAsString()), t.get("resourceName").getAsString(),
+                            "SUBMITTED".equals(t.get("completionStatus").getAsString())));
+                }
+                break;
+            case "COURSE":
+                for (JsonElement e : s.filter("planRecommends", "studentId", studentId)) {
+                    JsonObject course = s.find("planCourses", "id", e.getAsJsonObject().get("courseId").getAsInt());
+                    out.add(item(day(e), course.get("courseName").getAsString(), true));
+                }
+                break;
+            default:
+                return trainings(s, studentId, kind);
         }
         return out;
     }
 
-    private static LocalDate date(JsonObject t) {
-        return LocalDate.parse(t.get("date").getAsString());
+    /**
+     * The trainings done of a kind {date, content, seconds, courseId}: reported course study,
+     * game trainings, submitted homework; a rehab record counts as done with no time given.
+     */
+    static List<JsonObject> trainings(LocalServer s, int studentId, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        if (kind.equals("COURSE")) {
+            for (JsonElement e : s.filter("trainTimes", "studentId", studentId)) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject course = s.find("planCourses", "id", t.get("relationId").getAsInt());
+                if ("COURSE".equals(t.get("relaType").getAsString()) && course != null) {
+                    JsonObject o = item(HomeApi.day(t.get("createTime").getAsString()), course.get("courseName").getAsString(), true);
+                    o.addProperty("seconds", t.get("trainTime").getAsLong() / 1000);
+                    o.add("courseId", course.get("id"));
+                    out.add(o);
+                }
+            }
+        } else if (kind.equals("GAME")) {
+            for (JsonElement e : s.filter("gameTrainings", "studentId", studentId)) {
+                JsonObject game = s.find("games", "id", e.getAsJsonObject().get("gameId").getAsInt());
+                JsonObject o = item(day(e), game.get("gameName").getAsString(), true);
+                o.add("seconds", e.getAsJsonObject().get("timeCounts"));
+                out.add(o);
+            }
+        } else if (kind.equals("TASK")) {
+            for (JsonElement e : s.filter("resourceCompletions", "studentId", studentId)) {
+                JsonObject t = e.getAsJsonObject();
+                if ("SUBMITTED".equals(t.get("completionStatus").getAsString())) {
+                    String time = t.has("submitTime") ? t.get("submitTime").getAsString() : t.get("createTime").getAsString();
+                    JsonObject o = item(HomeApi.day(time), t.get("resourceName").getAsString(), true);
+                    o.addProperty("seconds", 0);
+                    out.add(o);
+                }
+            }
+        } else {
+            for (JsonObject o : items(s, studentId, kind)) {
+                o.addProperty("seconds", 0);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static LocalDate day(JsonElement e) {
+        return today().plusDays(e.getAsJsonObject().get("day").getAsInt());
+    }
+
+    private static JsonObject item(LocalDate date, String content, boolean done) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", date.toString());
+        o.addProperty("content", content);
+        o.addProperty("done", done);
+        return o;
     }
 }

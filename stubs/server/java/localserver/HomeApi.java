@@ -8,16 +8,17 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static localserver.LocalServer.bad;
 import static localserver.LocalServer.ok;
 
 /**
- * Data key "courseAssignments" {id, studentId, courseId, day (days from today, China time)}
- * (home.json): a plan course ("planCourses") set for a child on a day. Tasks are the child's
- * homework ("resourceCompletions"); a course's times and duration sum the child's trainings of it
- * (GrowthApi.records).
+ * A day's tasks are the child's homework ("resourceCompletions"), its courses the plan courses
+ * picked for the child ("planRecommends"), with the times and the time they were studied in the
+ * range ("trainTimes", see GrowthApi).
  */
 public class HomeApi {
 
@@ -48,28 +49,31 @@ public class HomeApi {
                 taskList.add(o);
             }
             JsonArray courseList = new JsonArray();
-            for (JsonElement e : s.filter("courseAssignments", "studentId", id)) {
-                JsonObject a = e.getAsJsonObject();
-                LocalDate d = GrowthApi.today().plusDays(a.get("day").getAsInt());
-                JsonObject course = s.find("planCourses", "id", a.get("courseId").getAsInt());
-                if (d.isBefore(begin) || d.isAfter(end) || course == null) {
-                    continue;
+            Set<Integer> picked = new LinkedHashSet<>();
+            for (JsonElement e : s.filter("planRecommends", "studentId", id)) {
+                LocalDate d = GrowthApi.today().plusDays(e.getAsJsonObject().get("day").getAsInt());
+                if (!d.isBefore(begin) && !d.isAfter(end)) {
+                    picked.add(e.getAsJsonObject().get("courseId").getAsInt());
                 }
+            }
+            for (int courseId : picked) {
+                JsonObject course = s.find("planCourses", "id", courseId);
                 int times = 0;
-                int minutes = 0;
-                for (JsonObject t : GrowthApi.records(s, id)) {
-                    if (t.has("courseId") && t.get("courseId").getAsInt() == course.get("id").getAsInt()) {
+                long seconds = 0;
+                for (JsonObject t : GrowthApi.trainings(s, id, "COURSE")) {
+                    LocalDate d = LocalDate.parse(t.get("date").getAsString());
+                    if (t.get("courseId").getAsInt() == courseId && !d.isBefore(begin) && !d.isAfter(end)) {
                         times++;
-                        minutes += t.get("minutes").getAsInt();
+                        seconds += t.get("seconds").getAsLong();
                     }
                 }
                 JsonObject o = new JsonObject();
                 o.add("courseId", course.get("id"));
                 o.add("courseName", course.get("courseName"));
                 o.add("organName", course.get("organName"));
-                // Null until the child has trained it.
+                // Null until the child has trained it in the range.
                 o.addProperty("times", times == 0 ? null : String.valueOf(times));
-                o.addProperty("duration", times == 0 ? null : minutes + "分钟");
+                o.addProperty("duration", times == 0 ? null : seconds / 60 + "分" + String.format("%02d", seconds % 60) + "秒");
                 courseList.add(o);
             }
             JsonObject data = new JsonObject();

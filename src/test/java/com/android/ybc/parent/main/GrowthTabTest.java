@@ -36,7 +36,7 @@ public class GrowthTabTest extends JobTestBase {
     private static MainActivity growthTab() {
         MainActivity main = MainScreenTest.main(null);
         main.findViewById(R.id.ll_growth_center).performClick();
-        idleUntil(() -> text(main).contains("PEP-3心理教育评估") && text(main).contains("训练时长:105分钟")
+        idleUntil(() -> text(main).contains("PEP-3心理教育评估") && text(main).contains("训练时长:10分05秒")
                 && chart(main) != null, 5000);
         return main;
     }
@@ -66,20 +66,24 @@ public class GrowthTabTest extends JobTestBase {
     @Test
     public void growthShowsTodayReportsAndChart() {
         loginAs("13800138001");
+        // Studied today and 3 days ago; the homework data is dated in the past: a submitted one is set for today.
+        HomeTabTest.trained(351, 0, 20);
+        HomeTabTest.trained(352, -3, 15);
+        server.find("resourceCompletions", "id", 302).addProperty("createTime", today() + " 09:00:00");
         MainActivity main = growthTab();
         String t = text(main);
-        assertTrue(t, t.contains("训练2项目\n感统训练课、精细动作训练\n训练时长:105分钟"));
-        assertTrue(t, t.contains("未完成\n亲子共读绘本\n训练时长:25分钟"));
-        assertTrue(t, t.contains("训练1项目\n口肌训练（一）\n训练时长:20分钟"));
-        assertTrue(t, t.contains("训练2项目\n小猴摘香蕉、颜色配对\n训练时长:18分钟"));
+        assertTrue(t, t.contains("训练1项目\n言语训练课\n训练时长:0分00秒"));
+        assertTrue(t, t.contains("已完成\n精细动作：串珠子\n训练时长:0分00秒"));
+        assertTrue(t, t.contains("训练2项目\n口肌训练（一）、平衡木行走\n训练时长:20分00秒"));
+        assertTrue(t, t.contains("训练2项目\n小猴摘香蕉、颜色配对\n训练时长:10分05秒"));
         assertTrue(t, t.contains("感觉统合评估") && t.contains("关系场评估"));
         assertFalse(t, t.contains("语言能力评估"));
-        // The last 7 days, today last.
-        assertEquals("0 0 0 1 0 1 1 | 0 0 0 0 0 1 2 | 0 0 0 0 1 0 1 | ", counts(chart(main)));
+        // The last 7 days, today last: courses, games, tasks.
+        assertEquals("0 0 0 1 0 0 1 | 0 0 0 0 0 1 2 | 0 0 0 0 0 0 1 | ", counts(chart(main)));
 
         v(main, R.id.tvMonth).performClick();
         idleUntil(() -> chart(main).getDataSets().get(0).getEntries().size() == 4, 5000);
-        assertEquals("0 0 0 3 | 0 0 1 3 | 0 0 0 2 | ", counts(chart(main)));
+        assertEquals("0 0 0 2 | 0 0 0 3 | 0 0 0 1 | ", counts(chart(main)));
         v(main, R.id.tvYear).performClick();
         idleUntil(() -> chart(main).getDataSets().get(0).getEntries().size() == 6, 5000);
 
@@ -97,11 +101,16 @@ public class GrowthTabTest extends JobTestBase {
     }
 
     @Test
-    public void taskStatusIsDoneWhenTodaysHomeworkIsSubmitted() {
+    public void taskStatusStaysOpenWhileSomeOfTodaysHomeworkIsNotSubmitted() {
         loginAs("13800138001");
-        String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
-        server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
+        server.find("resourceCompletions", "id", 301).addProperty("createTime", today() + " 08:30:00");
+        server.find("resourceCompletions", "id", 302).addProperty("createTime", today() + " 09:00:00");
         MainActivity main = growthTab();
-        assertEquals("已完成", ((TextView) v(main, R.id.tvTaskStatus)).getText().toString());
+        assertEquals("未完成", ((TextView) v(main, R.id.tvTaskStatus)).getText().toString());
+        assertEquals("亲子共读绘本、精细动作：串珠子", ((TextView) v(main, R.id.tvTaskContent)).getText().toString());
+    }
+
+    private static String today() {
+        return LocalDate.now(ZoneId.of("GMT+08")).toString();
     }
 }

@@ -19,6 +19,7 @@ import com.android.ybc.parent.ui.MainActivity;
 import com.android.ybc.parent.ui.StudyActivity;
 import com.android.ybc.parent.ui.TestCenterActivity;
 import com.android.ybc.parent.util.TestTimeActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -41,6 +42,18 @@ public class HomeTabTest extends JobTestBase {
         return intent.getComponent() == null ? "none" : intent.getComponent().getClassName();
     }
 
+    /** A plan course's study time as StudyActivity reports it, days from today. */
+    static void trained(int courseId, int day, int minutes) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", server.nextId("trainTimes"));
+        t.addProperty("studentId", 201);
+        t.addProperty("relaType", "COURSE");
+        t.addProperty("relationId", courseId);
+        t.addProperty("trainTime", minutes * 60000);
+        t.addProperty("createTime", LocalDate.now(ZoneId.of("GMT+08")).plusDays(day) + " 08:00:00");
+        server.list("trainTimes").add(t);
+    }
+
     @Test
     public void homeShowsTodayFromTheServer() {
         loginAs("13800138001");
@@ -48,9 +61,10 @@ public class HomeTabTest extends JobTestBase {
         String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
         server.find("resourceCompletions", "id", 301).addProperty("createTime", today + " 08:30:00");
         server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
+        trained(351, 0, 20);
         MainActivity main = MainScreenTest.main(null);
         idleUntil(() -> text(main).contains("孩子发脾气时家长怎么做") && text(main).contains("完成度")
-                && text(main).contains("平衡木行走"), 5000);
+                && text(main).contains("平衡木行走") && main.findViewById(R.id.reMyOrgan).isShown(), 5000);
         String t = text(main);
         assertTrue(t, t.startsWith(new SimpleDateFormat("dd").format(new Date()) + "\n/\n"
                 + new SimpleDateFormat("MM").format(new Date()) + "\n月"));
@@ -60,7 +74,8 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(50, ((ProgressBar) main.findViewById(R.id.pbTestProcess)).getProgress());
         assertTrue(t, t.contains("精细动作：串珠子\n已完成\n1个课件\n陈老师·阳光康复中心\n" + today + " 09:00:00"));
         assertTrue(t, t.contains("亲子共读绘本\n未完成\n4个课件"));
-        assertTrue(t, t.contains("口肌训练（一）\n启明康复中心\n次数:2\n时长:40分钟"));
+        assertTrue(t, t.contains("口肌训练（一）\n启明康复中心\n次数:1\n时长:20分00秒"));
+        assertTrue(t, t.contains("平衡木行走\n启明康复中心\n时长:--"));
         assertTrue(t, t.contains("如何在家帮助孩子开口说话") && t.contains("感统失调的早期信号"));
         assertFalse(t, t.contains("睡前绘本的正确打开方式"));
 

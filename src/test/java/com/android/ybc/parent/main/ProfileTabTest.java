@@ -27,7 +27,6 @@ import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.qiniu.android.storage.Configuration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,14 +120,13 @@ public class ProfileTabTest extends JobTestBase {
 
     /**
      * Taps view, which opens the gallery (PictureSelector), and hands back a picked picture: a
-     * content URI that MediaStore's stand-in resolves to a new file, uploaded to the local server.
+     * content URI that MediaStore's stand-in resolves to a new file.
      */
     public static void pickPicture(Activity activity, View view) throws Exception {
         File picture = Files.createTempFile("picked", ".png").toFile();
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         PickedPictures.file = picture.getPath();
         Robolectric.setupContentProvider(PickedPictures.class, "media");
-        Configuration.uploadHost = server.url();
         // The picker ignores a tap within 600 ms of its last one; its time survives the tests while
         // Robolectric's clock starts near 0 in each.
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");

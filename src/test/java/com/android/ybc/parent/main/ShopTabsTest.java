@@ -30,17 +30,17 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 /** The courses tab and the games tab, priced by the parent's VIP state. */
 public class ShopTabsTest extends JobTestBase {
 
-    private static MainActivity tab(int tab, String awaited) {
+    private static MainActivity tab(int tab, String... awaited) {
         MainActivity main = MainScreenTest.main(null);
         main.findViewById(tab).performClick();
-        idleUntil(() -> text(main).contains(awaited), 5000);
+        idleUntil(() -> text(main).contains(awaited[0]) && text(main).contains(awaited[awaited.length - 1]), 5000);
         return main;
     }
 
     @Test
     public void coursesTabShowsBannerFreeAndPricedCourses() {
         loginAs("13800138001");
-        MainActivity main = tab(R.id.ll_course, "注意力训练21天");
+        MainActivity main = tab(R.id.ll_course, "注意力训练21天", "感统训练居家小游戏");
         String t = text(main);
         assertTrue(t, t.contains("儿童语言发育早知道\n1280人已学") && t.contains("感统训练居家小游戏\n860人已学"));
         // VIP: the VIP price, and 0 for a VIP-free course.
@@ -62,7 +62,7 @@ public class ShopTabsTest extends JobTestBase {
     @Test
     public void gamesTabShowsBannerRecommendedGamesAndCatalog() {
         loginAs("13800138001");
-        MainActivity main = tab(R.id.ll_cross_training, "听觉辨识");
+        MainActivity main = tab(R.id.ll_cross_training, "听觉辨识", "声音小侦探");
         String t = text(main);
         assertTrue(t, t.contains("小猴摘香蕉\n提升持续注意力\n小猴摘香蕉训练版\n会员免费"));
         assertTrue(t, t.contains("声音小侦探") && t.contains("¥18.00"));
@@ -87,7 +87,7 @@ public class ShopTabsTest extends JobTestBase {
     @Test
     public void withoutVipTheFullPricesShow() {
         loginAs("13900139002");
-        MainActivity main = tab(R.id.ll_course, "注意力训练21天");
+        MainActivity main = tab(R.id.ll_course, "注意力训练21天", "感统训练居家小游戏");
         assertTrue(text(main).contains("99.00\n199.00") && text(main).contains("129.00\n259.00"));
         main.findViewById(R.id.ll_cross_training).performClick();
         idleUntil(() -> text(main).contains("声音小侦探"), 5000);
