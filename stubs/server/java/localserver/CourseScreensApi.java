@@ -22,20 +22,23 @@ import static localserver.LocalServer.ok;
  */
 public class CourseScreensApi {
 
+    /** One page of welfare or high-quality courses (the course lists and the courses tab). */
+    static JsonObject coursePage(LocalServer s, LocalServer.Req r) {
+        String type = r.str("type");
+        if (!"WELFARE".equals(type) && !"HIGHQUALITY".equals(type)) {
+            throw bad("课程类型错误");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.filter("courses", "type", type)) {
+            rows.add(LocalServer.pick(e.getAsJsonObject(), "id", "uuid", "coverImg", "title", "learnCount",
+                    "teacherName", "vipFree", "coursePrice", "courseVipPrice", "courseOriginalPrice"));
+        }
+        return LocalServer.page(rows, r.intVar("page"), r.intVar("size"));
+    }
+
     static void register(LocalServer s) {
         // ---- course lists and the course page ----
-        s.route("GET", "ybk-class-show/page/{page}/{size}", r -> {
-            String type = r.str("type");
-            if (!"WELFARE".equals(type) && !"HIGHQUALITY".equals(type)) {
-                throw bad("课程类型错误");
-            }
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.filter("courses", "type", type)) {
-                rows.add(LocalServer.pick(e.getAsJsonObject(), "id", "uuid", "coverImg", "title", "learnCount",
-                        "teacherName", "vipFree", "coursePrice", "courseVipPrice", "courseOriginalPrice"));
-            }
-            return LocalServer.page(rows, r.intVar("page"), r.intVar("size"));
-        });
+        s.route("GET", "ybk-class-show/page/{page}/{size}", r -> coursePage(s, r));
         s.route("GET", "ybk-class-show/{id}", r -> {
             JsonObject course = s.find("courses", "id", r.intVar("id"));
             if (course == null) {

@@ -19,18 +19,7 @@ public class TabsApi {
 
     static void register(LocalServer s) {
         // The courses tab's two sections: the first page of welfare or high-quality courses.
-        s.route("GET", "ybk-class-show/home/{page}/{size}", r -> {
-            String type = r.str("type");
-            if (!"WELFARE".equals(type) && !"HIGHQUALITY".equals(type)) {
-                throw bad("课程类型错误");
-            }
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.filter("courses", "type", type)) {
-                rows.add(LocalServer.pick(e.getAsJsonObject(), "id", "uuid", "coverImg", "title", "learnCount",
-                        "teacherName", "vipFree", "coursePrice", "courseVipPrice", "courseOriginalPrice"));
-            }
-            return LocalServer.page(rows, r.intVar("page"), r.intVar("size"));
-        });
+        s.route("GET", "ybk-class-show/home/{page}/{size}", r -> CourseScreensApi.coursePage(s, r));
         // The banners of one position, in their order.
         s.route("GET", "ybk-user-banner", r -> {
             String position = r.required("displayPosition", "缺少展示位置");
