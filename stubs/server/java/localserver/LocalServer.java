@@ -138,6 +138,7 @@ public class LocalServer {
         http.createContext("/", this::exchange);
         http.start();
         System.out.println("[server] listening on " + url());
+        reset();   // again, now that the data's media addresses can name this server
         return this;
     }
 
@@ -167,8 +168,10 @@ public class LocalServer {
         Arrays.sort(files);
         for (File f : files) {
             try {
+                // "{media}" in a data file: the pictures, videos and downloads this server answers for
+                String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
                 JsonObject one = JsonParser.parseString(
-                        new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                        http == null ? text : text.replace("{media}", url() + "media/")).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : one.entrySet()) {
                     if (merged.has(e.getKey()) && merged.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
                         merged.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
@@ -276,6 +279,9 @@ public class LocalServer {
         }
         if (method.equals("GET") && path.startsWith("h5/") && !path.startsWith("h5/api/")) {
             return h5Page(path, query(rawQuery));
+        }
+        if (method.equals("GET") && path.startsWith("media/")) {
+            return "";   // the data's media files: known addresses with no content
         }
         throw new NoRoute();
     }

@@ -125,8 +125,8 @@ public class HomeworkTest extends JobTestBase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.tvSubmit).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.lnTeacherStar).getVisibility());
 
-        assertViewer(clickStarts(details, grid, 0), "https://cdn.example.invalid/homework/read-together.mp4", 1);
-        assertViewer(clickStarts(details, grid, 1), "https://cdn.example.invalid/homework/caterpillar.jpg", 2);
+        assertViewer(clickStarts(details, grid, 0), server.url() + "media/cdn/homework/read-together.mp4", 1);
+        assertViewer(clickStarts(details, grid, 1), server.url() + "media/cdn/homework/caterpillar.jpg", 2);
         grid.getChildAt(3).performClick();
         assertEquals("暂不支持", ShadowToast.getTextOfLatestToast());
 
@@ -157,7 +157,7 @@ public class HomeworkTest extends JobTestBase {
         assertTrue(text, text.contains("串了12颗珠子，用时8分钟。"));
         assertEquals(View.GONE, details.findViewById(R.id.tvSubmit).getVisibility());
         // The second submitted item, a video (the teacher's list holds one picture).
-        assertViewer(clickStarts(details, work, 1), "https://cdn.example.invalid/work/beads-done.mp4", 1);
+        assertViewer(clickStarts(details, work, 1), server.url() + "media/cdn/work/beads-done.mp4", 1);
     }
 
     @Test
@@ -226,7 +226,7 @@ public class HomeworkTest extends JobTestBase {
 
     @Test
     public void viewerShowsAnImageOrSetsUpTheVideo() {
-        String image = "https://cdn.example.invalid/homework/caterpillar.jpg";
+        String image = server.url() + "media/cdn/homework/caterpillar.jpg";
         VideoOrImageActivity picture = Robolectric.buildActivity(VideoOrImageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoOrImageActivity.class)
                         .putExtra("address", image).putExtra("type", 2)).setup().get();
@@ -236,7 +236,7 @@ public class HomeworkTest extends JobTestBase {
         Object request = imgContent.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertEquals(image, ReflectionHelpers.getField(request, "model"));
 
-        String video = "https://cdn.example.invalid/homework/read-together.mp4";
+        String video = server.url() + "media/cdn/homework/read-together.mp4";
         VideoOrImageActivity player = Robolectric.buildActivity(VideoOrImageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoOrImageActivity.class)
                         .putExtra("address", video).putExtra("type", 1)).setup().get();

@@ -132,16 +132,16 @@ public class GrowthScreensTest extends DayStripTestBase {
         done.getChildAt(0).performClick();
         Intent picture = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoOrImageActivity.class.getName(), picture.getComponent().getClassName());
-        assertEquals("https://img.example.com/rehab/701-1.jpg", picture.getStringExtra("address"));
+        assertEquals(server.url() + "media/img/rehab/701-1.jpg", picture.getStringExtra("address"));
         assertEquals(2, picture.getIntExtra("type", 0));
         done.getChildAt(1).performClick();
         Intent video = shadowOf(a).getNextStartedActivity();
-        assertEquals("https://video.example.com/rehab/701-2.mp4", video.getStringExtra("address"));
+        assertEquals(server.url() + "media/video/rehab/701-2.mp4", video.getStringExtra("address"));
         assertEquals(1, video.getIntExtra("type", 0));
         assertFalse(a.findViewById(R.id.imgOther).isShown());
         assertFalse(a.findViewById(R.id.recyclerOther).isShown());
 
-        String audio = "https://audio.example.com/rehab/701-complete.mp3";
+        String audio = server.url() + "media/audio/rehab/701-complete.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, 0));
         a.findViewById(R.id.imgComplete).performClick();
         MediaPlayer player = ReflectionHelpers.getField(a, "mMediaPlayer");
