@@ -77,17 +77,6 @@ public class JPushInterface {
         log("deleteAlias " + sequence);
     }
 
-    /**
-     * 当前别名，未设置或已删除时为 null
-     */
-    public static String getAlias() {
-        return sAlias;
-    }
-
-    public static Set<String> getTags() {
-        return sTags;
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -108,10 +108,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreen = true;
     }
 
-    public boolean isIfCurrentIsFullscreen() {
-        return fullscreen;
-    }
-
     /**
      * 地址为空时进入错误状态
      */

@@ -22,8 +22,4 @@ public class DownloadEntity {
         this.showNotification = showNotification;
         return this;
     }
-
-    public boolean isShowNotification() {
-        return showNotification;
-    }
 }

@@ -23,10 +23,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         chartView = chart;
     }
 
-    public LineChart getChartView() {
-        return chartView;
-    }
-
     /**
      * 子类先更新内容再调用 super，以便重新测量
      */

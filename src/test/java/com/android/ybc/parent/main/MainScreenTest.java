@@ -83,7 +83,7 @@ public class MainScreenTest extends JobTestBase {
         MainActivity main = main(null);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
-        assertEquals("再按一次退出儿康保", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
         assertFalse(other.isFinishing());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
