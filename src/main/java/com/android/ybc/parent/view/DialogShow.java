@@ -28,9 +28,14 @@ public class DialogShow extends Dialog implements View.OnClickListener {
     private OnPosNegClickListener onPosNegClickListener;
 
     public DialogShow(Context context) {
+        this(context, R.layout.dialog_show);
+    }
+
+    /** The same dialog over another layout with the same buttons. */
+    protected DialogShow(Context context, int layout) {
         super(context, R.style.MyDialogStyle);
         mContext = context;
-        mView = View.inflate(context, R.layout.dialog_show, null);
+        mView = View.inflate(context, layout, null);
         this.setContentView(mView);
         mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
         mMsgTv = (TextView) mView.findViewById(R.id.et_msg);

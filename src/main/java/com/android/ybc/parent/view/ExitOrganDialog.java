@@ -1,14 +1,6 @@
 package com.android.ybc.parent.view;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.util.DisplayMetrics;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.android.ybc.parent.R;
 
@@ -16,60 +8,9 @@ import com.android.ybc.parent.R;
  * Asks before leaving an organisation (exid_organ). The positive button confirms; both buttons
  * notify the listener, if one is set, and then dismiss.
  */
-public class ExitOrganDialog extends Dialog implements View.OnClickListener {
-    private LinearLayout mBgLl;
-    private Button mNegBtn;
-    private Button mPosBtn;
-
-    private View mView;
-    private Context mContext;
-    private OnPosNegClickListener onPosNegClickListener;
+public class ExitOrganDialog extends DialogShow {
 
     public ExitOrganDialog(Context context) {
-        super(context, R.style.MyDialogStyle);
-        mContext = context;
-        mView = View.inflate(context, R.layout.exid_organ, null);
-        this.setContentView(mView);
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
-        // The box is 85% of the screen width.
-        mBgLl.setLayoutParams(new FrameLayout.LayoutParams((int) (getMobileWidth(mContext) * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT));
-        mNegBtn.setOnClickListener(this);
-        mPosBtn.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.btn_neg:
-                if (null != onPosNegClickListener) {
-                    onPosNegClickListener.negCliclListener();
-                }
-                dismiss();
-                break;
-            case R.id.btn_pos:
-                if (null != onPosNegClickListener) {
-                    onPosNegClickListener.posClickListener();
-                }
-                dismiss();
-                break;
-        }
-    }
-
-    public void setOnPosNegClickListener(OnPosNegClickListener listener) {
-        this.onPosNegClickListener = listener;
-    }
-
-    public interface OnPosNegClickListener {
-        void posClickListener();
-
-        void negCliclListener();
-    }
-
-    public static int getMobileWidth(Context context) {
-        DisplayMetrics metrics = new DisplayMetrics();
-        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return metrics.widthPixels;
+        super(context, R.layout.exid_organ);
     }
 }
