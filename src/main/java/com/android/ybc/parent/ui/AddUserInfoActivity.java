@@ -30,6 +30,7 @@ import com.android.ybc.parent.base.BaseActivity;
 import com.android.ybc.parent.bean.AddUserInfoBean;
 import com.android.ybc.parent.bean.LableViewBean;
 import com.android.ybc.parent.bean.QiNiuYunTokenBean;
+import com.android.ybc.parent.bean.StudyInfoBean;
 import com.android.ybc.parent.bean.StudyStatusBean;
 import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
@@ -65,7 +66,7 @@ import org.json.JSONObject;
 /**
  * Screen for adding a child. It collects name, age, sex, parent role, birthday, growth labels and
  * an avatar uploaded to Qiniu. Network replies are passed to handler, keyed by message.what: 0 is
- * labels, 1 is the upload token and 2 is the submit result.
+ * labels, 1 is the upload token, 2 is the submit result and 3 is the student list.
  */
 public class AddUserInfoActivity extends BaseActivity {
 
@@ -342,7 +343,7 @@ public class AddUserInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The reply goes through handler with what=2.
+        // The reply goes through handler with what=2, which then asks for the student list (what=3).
         OkHttp.getInstance().postDataAsyn(AddUserInfoActivity.this, Url.http + "ybk-user-student", jsonObject, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
@@ -545,17 +546,44 @@ public class AddUserInfoActivity extends BaseActivity {
                     //添加孩子信息
                     AddUserInfoBean a_data = gson.fromJson(response, AddUserInfoBean.class);
                     if (a_data.getCode().equals("A00000")) {
+                        queryStudyInfo();
+                    }
+                    break;
+                case 3:
+                    // As after a login, the first student becomes the current one and the list is
+                    // stored.
+                    StudyInfoBean studyInfoBean = gson.fromJson(response, StudyInfoBean.class);
+                    if (studyInfoBean.getCode().equals("A00000")) {
+                        SharedPreferencesUtils.putUserId(studyInfoBean.getData().get(0).getId() + "");
+                        SharedPreferencesUtils.putUuid(studyInfoBean.getData().get(0).getUuid() + "");
+                        SharedPreferencesUtils.putStudyInfoBean(response);
                         MainActivity.toActivity(AddUserInfoActivity.this);
                         // Closes every registered activity, including this one, after navigating
                         // to MainActivity.
                         APP.getApp().clearRegisterClass();
-
                     }
                     break;
             }
 
         }
     };
+
+    private void queryStudyInfo() {
+        OkHttp.getInstance().runGet(AddUserInfoActivity.this, Url.http + "ybk-user-student", SharedPreferencesUtils.getToken(), new OkHttp.NetCall() {
+            @Override
+            public void success(Call call, String response) throws IOException {
+                Message message = new Message();
+                message.what = 3;
+                message.obj = response;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void failed(Call call, IOException e) {
+
+            }
+        });
+    }
 
     @Override
     protected int initLayout() {

@@ -77,12 +77,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.lnExitAccount:
-                // Logout removes the push alias (sequence 0) and blanks uuid, token and user id.
+                // Logout removes the push alias (sequence 0) and blanks uuid, token, user id and
+                // the member flag.
                 // An empty token is what SplashActivity treats as logged out on the next launch.
                 JPushInterface.deleteAlias(context,0);
                 SharedPreferencesUtils.putUuid("");
                 SharedPreferencesUtils.putToken("");
                 SharedPreferencesUtils.putUserId("");
+                SharedPreferencesUtils.putVip("");
                 // Login is started before MainActivity and this screen finish, so the task still
                 // has a screen to show.
                 LoginActivity.toActivity(this);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,12 +17,14 @@ import com.android.ybc.parent.R;
 import com.android.ybc.parent.base.APP;
 import com.android.ybc.parent.ui.AccountManagerActivity;
 import com.android.ybc.parent.ui.AddUserInfoActivity;
+import com.android.ybc.parent.ui.CourseLearningActivity;
 import com.android.ybc.parent.ui.LoginActivity;
 import com.android.ybc.parent.ui.MainActivity;
 import com.android.ybc.parent.ui.RegisterActivity;
 import com.android.ybc.parent.ui.RegisterPsdActivity;
 import com.android.ybc.parent.ui.SettingActivity;
 import com.android.ybc.parent.ui.SplashActivity;
+import com.android.ybc.parent.ui.ToPayActivity;
 import com.android.ybc.parent.ui.WebViewActivity;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
@@ -123,6 +126,8 @@ public class AccountJobsTest extends AccountTestBase {
         loginAs("13800138001");
         APP.startSDK();
         MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_course).performClick();
+        idleUntil(() -> SharedPreferencesUtils.getVip().equals("YES"), 5000);
         SettingActivity settings = launch(SettingActivity.class);
 
         settings.findViewById(R.id.reAccountManager).performClick();
@@ -133,6 +138,16 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("", SharedPreferencesUtils.getUserId());
         assertTrue(startedActivity(LoginActivity.class) != null);
         assertTrue(main.isFinishing() && settings.isFinishing());
+
+        // The next account, not a member, finds a members-free course locked.
+        loginAs("13900139002");
+        CourseLearningActivity course = launch(CourseLearningActivity.class,
+                new Intent(settings, CourseLearningActivity.class).putExtra("id", 312));
+        idleUntil(() -> label(course, R.id.tvName).equals("注意力训练21天"), 5000);
+        assertEquals("¥129.00", label(course, R.id.tvPrice));
+        assertEquals("立即购买", label(course, R.id.tvStartStudy));
+        course.findViewById(R.id.tvStartStudy).performClick();
+        assertTrue(startedActivity(ToPayActivity.class) != null);
     }
 
     private AccountManagerActivity accountScreen(String phone) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.main.ProfileTabTest;
+import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -80,6 +81,12 @@ public class ChildProfileTest extends JobTestBase {
         assertEquals("2,4", child.get("growthType").getAsString());
         String key = server.list("uploads").get(0).getAsJsonObject().get("key").getAsString();
         assertTrue(child.get("avatarUrl").getAsString().endsWith(key));
+
+        // The new child is the current one: the profile tab shows it.
+        assertEquals(child.get("id").getAsString(), SharedPreferencesUtils.getUserId());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.findViewById(R.id.ll_user).performClick();
+        idleUntil(() -> text(main).contains("张小宝"), 5000);
     }
 
     @Test
