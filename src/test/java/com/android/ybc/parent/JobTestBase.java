@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.android.ybc.parent.bean.LoginBean;
 import com.android.ybc.parent.bean.StudyInfoBean;
+import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
@@ -27,12 +28,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the job tests: one local server per JVM, its data reloaded before each test, and
@@ -90,6 +95,15 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Points the app at a closed port of this machine, so each request fails as when offline. */
+    protected static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Url.http = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String call(String method, String path, String json, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
@@ -133,6 +147,19 @@ public abstract class JobTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Idles the main looper until every request sent so far has been answered and handled. */
+    protected static void idleUntilReplied() {
+        try {
+            Field client = OkHttp.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(OkHttp.getInstance())).dispatcher();
+            idleUntil(() -> calls.runningCallsCount() == 0, 5000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -68,7 +68,7 @@ public class CourseJobsTest extends JobTestBase {
         loginAs("13900139002");
         CourseLearningActivity page = Robolectric.buildActivity(CourseLearningActivity.class,
                 intent(CourseLearningActivity.class).putExtra("id", 311)).setup().get();
-        idleUntil(() -> page.tvName.getText().length() > 0, 5000);
+        idleUntilReplied();
         assertTrue(text(page), text(page).contains("自闭症儿童社交干预入门\n¥99.00\n￥199.00\n342人已学习"));
         assertEquals("立即购买", page.tvStartStudy.getText().toString());
 
