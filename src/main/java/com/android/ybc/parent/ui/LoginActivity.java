@@ -91,6 +91,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (Instance == this) {
+            Instance = null;
+        }
     }
     /**
      * The WeChat authorization code arrives as an event. The subscription only exists between
@@ -313,7 +316,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         OkHttp.getInstance().postDataAsyn(LoginActivity.this, Url.http + "/open/auth-user/login/APP/"+mobile+"/"+validCode, jsonObject, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                Log.e("打印数据", response);
                 Message message = new Message();
                 message.what = 2;
                 message.obj = response;
@@ -469,7 +471,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     }
                     break;
                 case 5:
-                    Log.e("微信登录结果", result);
                     clearLoading();
                     WeChatLoginBean weChatLoginBean = gson.fromJson(result, WeChatLoginBean.class);
                     if (weChatLoginBean.getCode().equals("A00000")) {

@@ -16,6 +16,7 @@ import com.android.ybc.parent.util.JPushSetUtil;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.android.ybc.parent.view.AccessDialog;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
 
@@ -89,7 +90,11 @@ public class SplashActivity extends Activity {
             }
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    ToastUtils.show("网络异常，请稍后重试");
+                    LoginActivity.toActivity(SplashActivity.this);
+                    finish();
+                });
             }
         });
     }
@@ -154,7 +159,11 @@ public class SplashActivity extends Activity {
             }
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    ToastUtils.show("网络异常，请稍后重试");
+                    LoginActivity.toActivity(SplashActivity.this);
+                    finish();
+                });
             }
         });
     }

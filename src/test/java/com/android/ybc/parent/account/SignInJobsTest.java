@@ -28,6 +28,7 @@ import com.android.ybc.parent.view.AccessDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -97,6 +98,12 @@ public class SignInJobsTest extends AccountTestBase {
         SharedPreferencesUtils.putToken("expired-token");
         launchWithStoredToken();
         assertNotNull(startedActivity(LoginActivity.class));
+
+        loginAs("13800138001");
+        offline();
+        launchWithStoredToken();
+        assertNotNull(startedActivity(LoginActivity.class));
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     private LoginActivity loginScreen() {
@@ -172,7 +179,12 @@ public class SignInJobsTest extends AccountTestBase {
         type(login.getWindow().getDecorView(), R.id.edYzm, code);
         login.findViewById(R.id.reLogin).performClick();
         assertNotNull(startedActivity(MainActivity.class));
-        assertEquals("203", SharedPreferencesUtils.getUserId());
+        assertEquals("203", SharedPreferencesUtils.getUserId());        assertTokenNotLogged();
+    }
+
+    private static void assertTokenNotLogged() {
+        String token = SharedPreferencesUtils.getToken();
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
     }
 
     @Test
@@ -187,6 +199,7 @@ public class SignInJobsTest extends AccountTestBase {
         assertNotNull(startedActivity(MainActivity.class));
         assertNotEquals("", SharedPreferencesUtils.getToken());
         assertEquals("201", SharedPreferencesUtils.getUserId());
+        assertTokenNotLogged();
     }
 
     @Test
