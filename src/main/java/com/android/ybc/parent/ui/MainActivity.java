@@ -69,7 +69,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are added afresh below, so the fragments of a saved state are not restored
+        // beside them.
+        super.onCreate(null);
         ImmersionBar.with(this).init();
         setContentView(R.layout.activity_main);
         mInstance = this;

@@ -28,6 +28,7 @@ import com.android.ybc.parent.ui.MessageDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,15 @@ public class MainScreenTest extends JobTestBase {
             }
             assertEquals(1, visible);
         }
+
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        rotated.recreate();
+        ShadowLooper.idleMainLooper();
+        int added = 0;
+        for (Fragment f : rotated.get().getSupportFragmentManager().getFragments()) {
+            added += f.getId() == R.id.fl_content ? 1 : 0;
+        }
+        assertEquals(1, added);
     }
 
     @Test
