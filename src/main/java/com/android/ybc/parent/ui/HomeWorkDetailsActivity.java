@@ -163,7 +163,7 @@ public class HomeWorkDetailsActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -175,6 +175,10 @@ public class HomeWorkDetailsActivity extends BaseActivity {
             Gson gson = new Gson();
             switch (msg.what) {
                 case 0://作业详情
+                    // A reply that comes after the screen is gone has nothing to show on.
+                    if (isDestroyed()) {
+                        break;
+                    }
                     HomeWorkDeatilsBean homeWorkDeatilsBean = gson.fromJson(response, HomeWorkDeatilsBean.class);
                     if (homeWorkDeatilsBean.getCode().equals("A00000")) {
                         HomeWorkDeatilsBean.DataBean dataBean = homeWorkDeatilsBean.getData().get(0);

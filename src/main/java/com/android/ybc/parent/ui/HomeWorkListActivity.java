@@ -21,6 +21,7 @@ import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -93,7 +94,10 @@ public class HomeWorkListActivity extends BaseActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        handler.post(() -> {
+                            clearLoading();
+                            ToastUtils.show("网络异常，请稍后重试");
+                        });
                     }
                 });
     }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,6 +112,12 @@ public class HomeworkTest extends JobTestBase {
         assertEquals(HomeWorkDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, next.getIntExtra("resourceCompletionId", 0));
         assertEquals(task(301).get("uuid").getAsString(), next.getStringExtra("resourceCompletionUuid"));
+
+        offline();
+        Robolectric.buildActivity(HomeWorkListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class)).setup();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -222,6 +229,16 @@ public class HomeworkTest extends JobTestBase {
                 taskIntent(HomeWorkDetailsActivity.class, 304)).setup().get();
         idleUntil(details::isFinishing, 5000);
         assertEquals("作业不存在", ShadowToast.getTextOfLatestToast());
+
+        // Left before the reply came (the server answers once it is let go), then opened offline.
+        synchronized (server) {
+            Robolectric.buildActivity(HomeWorkDetailsActivity.class, taskIntent(HomeWorkDetailsActivity.class, 301))
+                    .setup().pause().stop().destroy();
+        }
+        idleUntilReplied();
+        offline();
+        Robolectric.buildActivity(HomeWorkDetailsActivity.class, taskIntent(HomeWorkDetailsActivity.class, 301)).setup();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
