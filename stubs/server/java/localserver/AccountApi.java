@@ -199,7 +199,7 @@ public class AccountApi {
             st.addProperty("relationship", r.str("relationship"));
             st.addProperty("growthType", r.str("growthType"));
             st.addProperty("address", "");
-            st.addProperty("parentName", r.parent.get("nickname").getAsString());
+            st.addProperty("parentName", r.str("parentName") != null ? r.str("parentName") : r.parent.get("nickname").getAsString());
             st.addProperty("parentAge", "");
             st.addProperty("parentMobile", r.parent.get("phone").getAsString());
             st.add("organIds", new JsonArray());

@@ -325,6 +325,7 @@ public class AddUserInfoActivity extends BaseActivity {
             jsonObject.put("relationship","PARENT");
             jsonObject.put("sex",studySex);
             jsonObject.put("realName",edStudyName.getText().toString());
+            jsonObject.put("parentName",edStudyParentName.getText().toString());
             // Joins checked label ids with commas. For example, checked ids 3 and 7 give "3,7".
             // With nothing checked, id keeps its current value, which is null on the first submit.
             boolean istrue=true;
@@ -357,7 +358,7 @@ public class AddUserInfoActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }

@@ -21,6 +21,7 @@ import com.android.ybc.parent.view.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void getDetails() {
 
-        // The reply is tagged what 0. A failed call sends nothing, so the archive fields keep
+        // The reply is tagged what 0. A failed call shows a message, and the archive fields keep
         // whatever the layout shows.
         OkHttp.getInstance().runGet(this, Url.http + "/ybk-org-archive-student/list/" + id, SharedPreferencesUtils.getToken(), new OkHttp.NetCall() {
             @Override
@@ -149,7 +150,7 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -168,7 +169,7 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -205,9 +206,9 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
                             return;
                         }
                         BabyBaseInfoBean.DataBean dataBean = bean.getData().get(0);
-                        // Only the first growth type name appears in tvLabel, and a null list
-                        // shows empty text.
-                        tvLabel.setText(dataBean.getGrowthTypeNames() == null ? "" : dataBean.getGrowthTypeNames().get(0));
+                        // Only the first growth type name appears in tvLabel, and a null or empty
+                        // list shows empty text.
+                        tvLabel.setText(dataBean.getGrowthTypeNames() == null || dataBean.getGrowthTypeNames().size() == 0 ? "" : dataBean.getGrowthTypeNames().get(0));
                         Glide.with(BabyDetailsActivity.this).load(dataBean.getAvatarUrl()).into(imgHead);
 
                         tvName.setText(dataBean.getRealName());

@@ -1,6 +1,7 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class ChildProfileTest extends JobTestBase {
         idleUntil(() -> labels.getChildCount() == 5, 5000);
         type(add, R.id.edStudyName, "张小宝");
         type(add, R.id.edStudyAge, "4");
-        type(add, R.id.edStudyParentName, "张敏");
+        type(add, R.id.edStudyParentName, "张妈妈");
         tap(add.findViewById(R.id.reGirls));
         tap(add.findViewById(R.id.reMother));
         tap(labels.getChildAt(1));
@@ -79,6 +80,7 @@ public class ChildProfileTest extends JobTestBase {
         assertEquals("2021-03-05", child.get("birthday").getAsString());
         assertEquals("2", child.get("parent").getAsString());
         assertEquals("2,4", child.get("growthType").getAsString());
+        assertEquals("张妈妈", child.get("parentName").getAsString());
         String key = server.list("uploads").get(0).getAsJsonObject().get("key").getAsString();
         assertTrue(child.get("avatarUrl").getAsString().endsWith(key));
 
@@ -98,6 +100,12 @@ public class ChildProfileTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("请输入孩子的姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.list("students").size());
+
+        type(add, R.id.edStudyName, "张小宝");
+        offline();
+        add.findViewById(R.id.lnCommit).performClick();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(add.isFinishing());
     }
 
     @Test
@@ -124,5 +132,15 @@ public class ChildProfileTest extends JobTestBase {
         details.findViewById(R.id.lnDetails).performClick();
         assertEquals(View.VISIBLE, details.findViewById(R.id.lnBabyDetails).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.lnBabyFamily).getVisibility());
+
+        // A child with no growth type shows no label.
+        server.find("students", "id", 201).addProperty("growthType", "");
+        BabyDetailsActivity untyped = Robolectric.buildActivity(BabyDetailsActivity.class).setup().get();
+        idleUntil(() -> shown(untyped, R.id.tvAddress).length() > 0, 5000);
+        assertEquals("", shown(untyped, R.id.tvLabel));
+
+        offline();
+        Robolectric.buildActivity(BabyDetailsActivity.class).setup();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 }
