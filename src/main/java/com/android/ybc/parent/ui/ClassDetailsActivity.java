@@ -133,7 +133,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -207,7 +207,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-
+                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
                 }
             });
         } else if (studentHomeType == 1) {
@@ -233,7 +233,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-
+                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
                 }
             });
         } else if (studentHomeType == 2) {
@@ -255,7 +255,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-
+                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
                 }
             });
         } else if (studentHomeType == 3) {
@@ -281,7 +281,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-
+                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
                 }
             });
         } else {
@@ -307,7 +307,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-
+                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
                 }
             });
         }
@@ -342,10 +342,12 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
                             // Start and end times are joined with "-". A null value shows as the
                             // text "null".
                             tvTime.setText(dataBean.getClassStartTime() + "-" + dataBean.getClassEndTime());
-                            // The first teacher in the list fills both the avatar and the name, so
-                            // the list needs at least one entry.
-                            Glide.with(ClassDetailsActivity.this).load(dataBean.getOrgTeachers().get(0).getTeacherFace()).into(imgHead);
-                            tvTeacherName.setText(dataBean.getOrgTeachers().get(0).getTeacherName());
+                            // The first teacher in the list, if any, fills both the avatar and the
+                            // name.
+                            if (dataBean.getOrgTeachers().size() != 0) {
+                                Glide.with(ClassDetailsActivity.this).load(dataBean.getOrgTeachers().get(0).getTeacherFace()).into(imgHead);
+                                tvTeacherName.setText(dataBean.getOrgTeachers().get(0).getTeacherName());
+                            }
                             tvCourseHour.setText(dataBean.getClassHours() + "");
                             // A null remaining time or cancellation time shows as an empty field
                             // instead of "null".

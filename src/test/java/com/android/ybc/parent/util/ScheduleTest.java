@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.ui.ClassDetailsActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -168,6 +169,17 @@ public class ScheduleTest extends DayStripTestBase {
         idleUntil(() -> "请假状态已变化，请刷新后再试".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(a.isFinishing());
         assertEquals("ADOPT", state(304, 1002).get("leaveStatus").getAsString());
+
+        // A class with no teacher opens; offline, its action and its details show a message.
+        server.find("curricula", "id", 11).add("teacherIds", new JsonArray());
+        a = openDetails(details(11, 1, 303, "1001"));
+        offline();
+        act(a, "请假申请", "发烧在家休息");
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(a.isFinishing());
+        ShadowToast.reset();
+        Robolectric.buildActivity(ClassDetailsActivity.class, details(11, 1, 303, "1001")).setup();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
