@@ -204,7 +204,10 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
             }
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -340,7 +343,10 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
             }
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }

@@ -77,6 +77,12 @@ public class AccountJobsTest extends AccountTestBase {
         idleUntil(() -> "发送失败，请重新发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("123456", parent("13800138001").get("password").getAsString());
         assertEquals("", SharedPreferencesUtils.getToken());
+
+        RegisterPsdActivity offline = codeStep(R.id.lnRegister, "13600136004");
+        offline();
+        setPassword(offline, "mypass66");
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
