@@ -26,6 +26,8 @@ import com.hjq.toast.ToastUtils;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -190,11 +192,12 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Rounds to four decimals, then drops trailing zeros. For example, 2.5 becomes "2.5000" and
-     * then "2.5", and 100 becomes "100.0000" and then "100". toPlainString avoids "1E+2".
+     * then "2.5", and 100 becomes "100.0000" and then "100". toPlainString avoids "1E+2". The
+     * point is always ".", whatever the phone's locale, so BigDecimal can read the string.
      */
     public void changeNum(double num) {
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.0000");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
         String format = decimalFormat.format(num);
         BigDecimal bigDecimal = new BigDecimal(format);
         // Drop trailing zeros from the decimal part
