@@ -288,7 +288,12 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
             getData();
         } else if (type == 2) {
             tvTitle.setText("今日推荐");
-            getToday();
+            // As a tap does: the undated default list for today, the dated one for another day.
+            if (createDate.equals(firstDate)) {
+                getToday();
+            } else {
+                getRecomment();
+            }
         } else if (type == 3) {
             tvTitle.setText("训练报告");
             getTrainRport();

@@ -46,7 +46,8 @@ public class GrowthScreensTest extends DayStripTestBase {
     @Test
     public void recommendationsOfTodayAndOfAnotherDay() {
         loginAs("13800138001");
-        TestTimeActivity activity = open(2).get();
+        ActivityController<TestTimeActivity> screen = open(2);
+        TestTimeActivity activity = screen.get();
         String oral = name("planCourses", 351, "courseName");
         String balance = name("planCourses", 352, "courseName");
         // Today: the plan courses of the child's growth types.
@@ -59,6 +60,10 @@ public class GrowthScreensTest extends DayStripTestBase {
 
         pickDay(activity, 1);
         idleUntil(() -> text(activity).contains(balance) && !text(activity).contains(oral), 5000);
+        // Back on the screen, the list is still the picked day's.
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertTrue(text(activity).contains(balance) && !text(activity).contains(oral));
         pickDay(activity, -2);
         idleUntil(() -> shown(activity, R.id.lnNotData), 5000);
     }
