@@ -48,8 +48,11 @@ public class HomeCenterAdapter extends RecyclerView.Adapter<HomeCenterAdapter.Vi
         holder.tvOrgan.setText(mlist.get(position).getOrganName());
         if (mlist.get(position).getTimes() == null) {
             holder.tvNum.setVisibility(View.GONE);
+        } else {
+            holder.tvNum.setVisibility(View.VISIBLE);
         }
-        // A null times value shows as 次数:--. Any other value is appended as is, so 4 reads 次数:4.
+        // A null times value hides the count (its text is 次数:--). Any other value is appended as
+        // is, so 4 reads 次数:4.
         holder.tvNum.setText("次数:"+(mlist.get(position).getTimes() == null ? "--" : mlist.get(position).getTimes()));
 
         // Duration follows the same placeholder rule: a null value reads 时长:--, otherwise the

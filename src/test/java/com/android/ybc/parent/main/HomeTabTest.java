@@ -78,6 +78,12 @@ public class HomeTabTest extends JobTestBase {
         assertTrue(t, t.contains("平衡木行走\n启明康复中心\n时长:--"));
         assertTrue(t, t.contains("如何在家帮助孩子开口说话") && t.contains("感统失调的早期信号"));
         assertFalse(t, t.contains("睡前绘本的正确打开方式"));
+        // A row that showed the course with no count, bound again to the one with a count, shows it.
+        RecyclerView courses = main.findViewById(R.id.mRecyclerview);
+        RecyclerView.ViewHolder row = courses.getChildViewHolder(courses.getChildAt(1));
+        courses.getAdapter().bindViewHolder(row, 1);
+        courses.getAdapter().bindViewHolder(row, 0);
+        assertTrue(text(row.itemView), text(row.itemView).contains("口肌训练（一）\n启明康复中心\n次数:1\n"));
 
         Intent course = opens(main, ((RecyclerView) main.findViewById(R.id.mRecyclerview)).getChildAt(0));
         assertEquals(StudyActivity.class.getName(), screen(course));
