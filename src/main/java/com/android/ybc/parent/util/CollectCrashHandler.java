@@ -455,10 +455,11 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 e.printStackTrace();
             }
 
-            int totalRAM = 0;
+            long totalRAM = 0;
 
             if (memInfo != null) {
-                totalRAM = (int) Math.ceil((Float.valueOf(Float.valueOf(memInfo) / (1024 * 1024)).doubleValue()));
+                // MemTotal is in kB; formatFileSize takes bytes.
+                totalRAM = Long.parseLong(memInfo) * 1024;
             }
 
             return Formatter.formatFileSize(c, totalRAM);
@@ -1269,10 +1270,11 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     e.printStackTrace();
                 }
 
-                int totalRAM = 0;
+                long totalRAM = 0;
 
                 if (memInfo != null) {
-                    totalRAM = (int) Math.ceil((Float.valueOf(Float.valueOf(memInfo) / (1024 * 1024)).doubleValue()));
+                    // MemTotal is in kB; formatFileSize takes bytes.
+                    totalRAM = Long.parseLong(memInfo) * 1024;
                 }
 
                 return Formatter.formatFileSize(c, totalRAM);
