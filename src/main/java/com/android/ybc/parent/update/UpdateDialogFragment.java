@@ -156,8 +156,11 @@ public class UpdateDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // The external listener is called after the base dismissal handling has run.
+        // The external listener is called after the base dismissal handling has run. The static
+        // download listener is dropped, so the screen it refers to can be collected (a download
+        // tap has already run it: dismissal is reported after the tap's handler returns).
         super.onDismiss(dialog);
+        listener = null;
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
