@@ -96,7 +96,7 @@ public class APP extends Application {
             if (activity == null)
                 continue;
             String activityName=activity.getPackageName()+"."+activity.getLocalClassName();
-            if (!activityName.equals("com.pigbear.comehelpme.ui.home.MainActivity")) {
+            if (!activityName.equals("com.android.ybc.parent.ui.MainActivity")) {
                 activity.finish();
             }
         }
