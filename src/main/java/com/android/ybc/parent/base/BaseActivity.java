@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Does nothing when no view has focus.
         InputMethodManager imm= (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if(getCurrentFocus()!=null && imm!=null){
-            imm.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(),
+            imm.showSoftInput(getCurrentFocus(),
                     0);
         }
     }
