@@ -15,6 +15,7 @@ import com.android.ybc.parent.bean.OtherResourceListBean;
 import com.android.ybc.parent.ui.VideoOrImageActivity;
 import com.android.ybc.parent.util.RoundBitmapTransformation;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -61,12 +62,13 @@ public class OtherContentAdapter extends RecyclerView.Adapter<OtherContentAdapte
                 }
             }
         });
-        // Any type other than picture or video loads nothing into imgHead.
+        // Any type other than picture or video loads nothing: a reused row's picture and any
+        // pending load are cleared.
         switch (mlist.get(position).getResourceType()) {
             case "picture":
                 Glide.with(context)
                         .load(mlist.get(position).getAddress())
-                        .apply(new RequestOptions().transform(new RoundBitmapTransformation(20, 20, 20, 20)).centerCrop())
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundBitmapTransformation(20, 20, 20, 20)))
                         .into(holder.imgHead);
                 break;
             // frame takes microseconds, so 1000 selects the frame 1 ms into the video.
@@ -78,6 +80,9 @@ public class OtherContentAdapter extends RecyclerView.Adapter<OtherContentAdapte
                         .load(mlist.get(position).getAddress())
                         .apply(new RequestOptions().transform(new RoundBitmapTransformation(20, 20, 20, 20)))
                         .into(holder.imgHead);
+                break;
+            default:
+                Glide.with(context).clear(holder.imgHead);
                 break;
         }
     }

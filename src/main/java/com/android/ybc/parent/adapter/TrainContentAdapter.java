@@ -14,6 +14,7 @@ import com.android.ybc.parent.bean.TrainResourceListBean;
 import com.android.ybc.parent.ui.VideoOrImageActivity;
 import com.android.ybc.parent.util.RoundBitmapTransformation;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -57,15 +58,18 @@ public class TrainContentAdapter extends RecyclerView.Adapter<TrainContentAdapte
 
             }
         });
-        // Only "picture" and "video" load an image. For any other type nothing is loaded into
-        // imgHead.
+        // Only "picture" and "video" load an image. For any other type nothing is loaded, and a
+        // reused row's picture and any pending load are cleared.
         switch (mlist.get(position).getResourceType()) {
             case "picture":
-                Glide.with(context).load(mlist.get(position).getAddress()).apply(new RequestOptions().transform(new RoundBitmapTransformation(20, 20, 20, 20)).centerCrop()).into(holder.imgHead);
+                Glide.with(context).load(mlist.get(position).getAddress()).apply(new RequestOptions().transform(new CenterCrop(), new RoundBitmapTransformation(20, 20, 20, 20))).into(holder.imgHead);
                 break;
             case "video":
                 // use a frame of the video as its thumbnail
                 Glide.with(context).setDefaultRequestOptions(new RequestOptions().transform().frame(1000)).load(mlist.get(position).getAddress()).apply(new RequestOptions().transform(new RoundBitmapTransformation(20, 20, 20, 20))).into(holder.imgHead);
+                break;
+            default:
+                Glide.with(context).clear(holder.imgHead);
                 break;
         }
 
