@@ -43,8 +43,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // shown as ¥12.50.
         holder.tvMoney.setText("¥" + doubleToString(Double.valueOf(mlist.get(position).getPayAmount())));
         holder.tvOrderNumber.setText("订单编号：" + mlist.get(position).getOrderNumber());
-        // The status must not be null, because a switch on a String throws on null. Only these
-        // five codes set text and color; any other code leaves both as they were.
+        // The status must not be null, because a switch on a String throws on null. Any code but
+        // these five shows no status, in the layout's red.
         switch (mlist.get(position).getOrderStatus()) {
             case "WAITPAY":
                 holder.tvStatus.setText("待付款");
@@ -66,6 +66,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 break;
             case "SYSTEMCANCEL":
                 holder.tvStatus.setText("系统取消订单");
+                holder.tvStatus.setTextColor(Color.parseColor("#FF2C0C"));
+                break;
+            default:
+                holder.tvStatus.setText("");
                 holder.tvStatus.setTextColor(Color.parseColor("#FF2C0C"));
                 break;
         }

@@ -78,10 +78,13 @@ public class StudentCourseAdapter extends RecyclerView.Adapter<StudentCourseAdap
                 viewHolder.tvStatus.setText(mlist.get(i).getStatusLabel());
             }
         } else {
-            // For "ADOPT", the badge text is the leave status label.
+            // For "ADOPT", the badge text is the leave status label; any label but "已请假" takes the
+            // layout's own badge.
             viewHolder.tvStatus.setText(mlist.get(i).getStudentLeaveStatusLabel() + "");
             if (mlist.get(i).getStudentLeaveStatusLabel().equals("已请假")) {
                 viewHolder.tvStatus.setBackground(context.getResources().getDrawable(R.drawable.student_end));
+            } else {
+                viewHolder.tvStatus.setBackground(context.getResources().getDrawable(R.drawable.student_not_start));
             }
         }
 
