@@ -93,8 +93,8 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
 
     // what 0: SMS send result, what 1: code check result
     private Handler handler = new Handler() {
-        // Network success callbacks post here, so the toasts and the countdown run on the thread
-        // that built the dialog.
+        // Network callbacks post here, so the toasts and the countdown run on the thread that
+        // built the dialog.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -149,7 +149,9 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
 
@@ -169,7 +171,9 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
 
