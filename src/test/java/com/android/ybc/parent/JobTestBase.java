@@ -99,6 +99,7 @@ public abstract class JobTestBase {
     protected static void offline() {
         try (ServerSocket closed = new ServerSocket(0)) {
             Url.http = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            Url.BaseH5Url = Url.http + "h5/";
         } catch (IOException e) {
             throw new AssertionError(e);
         }

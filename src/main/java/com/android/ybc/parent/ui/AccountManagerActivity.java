@@ -101,6 +101,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -124,6 +125,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -150,6 +152,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }
@@ -204,7 +207,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
             }
         });
     }

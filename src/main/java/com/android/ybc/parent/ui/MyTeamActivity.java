@@ -22,6 +22,7 @@ import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class MyTeamActivity extends BaseActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
                     }
                 });
     }

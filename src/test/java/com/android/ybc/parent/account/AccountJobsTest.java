@@ -208,6 +208,10 @@ public class AccountJobsTest extends AccountTestBase {
         box.findViewById(R.id.btn_pos).performClick();
         idleUntil(() -> "发送失败，请重新发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(101, parent("13800138001").get("id").getAsInt());
+
+        offline();
+        box.findViewById(R.id.btn_pos).performClick();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
@@ -230,5 +234,13 @@ public class AccountJobsTest extends AccountTestBase {
         weChatAuthorises("wx-code-liqiang");
         idleUntil(() -> label(am, R.id.tvWeChatName).equals("未绑定"), 5000);
         assertTrue(parent("13900139002").get("openid").isJsonNull());
+
+        offline();
+        tapRow(am, R.id.reWeChatBind).findViewById(R.id.btn_pos).performClick();
+        weChatAuthorises("wx-code-liqiang");
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        ShadowToast.reset();
+        launch(AccountManagerActivity.class);
+        idleUntil(() -> ShadowToast.showedToast("网络异常，请稍后重试"), 5000);
     }
 }

@@ -57,6 +57,10 @@ public class AssessmentScanTest extends JobTestBase {
             a.testReportAdapter.getOnItemClick().click(i);
             assertEquals(Url.BaseH5Url + pages[i], shadowOf(a).getNextStartedActivity().getStringExtra("url"));
         }
+
+        offline();
+        Robolectric.buildActivity(TestReportActivity.class, intent(TestReportActivity.class)).setup();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,16 @@ public class OrganTeacherTest extends JobTestBase {
         // the organisation's page is now refused with the server's message
         Robolectric.buildActivity(TeamDetailsActivity.class, open).setup();
         idleUntil(() -> "孩子不在该机构".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        // Offline, the list, a page and leaving say so, and leaving clears its loading.
+        offline();
+        Robolectric.buildActivity(MyTeamActivity.class, intent(MyTeamActivity.class)).setup();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        ShadowToast.reset();
+        page.tvExitOrgan.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
