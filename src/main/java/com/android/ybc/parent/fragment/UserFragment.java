@@ -214,6 +214,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             Gson gson = new Gson();
             switch (msg.what) {
                 case 0: {
+                    if (getActivity() == null) return;
                     UserInfoBean userInfoBean = gson.fromJson(obj, UserInfoBean.class);
                     if (userInfoBean.getCode().equals("A00000")) {
                         for (int i = 0; i < userInfoBean.getData().size(); i++) {

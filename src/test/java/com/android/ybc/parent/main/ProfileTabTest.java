@@ -30,6 +30,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -193,5 +194,16 @@ public class ProfileTabTest extends JobTestBase {
         assertEquals(AddUserInfoActivity.class.getName(), screen(shadowOf(register).getNextStartedActivity()));
         MainActivity main = profileTab("未开通会员");
         assertTrue(in(main, UserFragment.class, R.id.tvVipTime).isShown());
+    }
+
+    @Test
+    public void leavingBeforeTheProfileArrivesIsNoCrash() {
+        loginAs("13800138001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_user).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        // The replies are handled only after the screen is gone.
+        main.pause().stop().destroy();
+        idleUntilReplied();
     }
 }
