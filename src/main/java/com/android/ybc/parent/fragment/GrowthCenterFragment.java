@@ -172,6 +172,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
             Gson gson = new Gson();
             switch (msg.what){
                 case 0:
+                    if (getActivity() == null) return;
                     TodayReportBean bean = gson.fromJson(result, TodayReportBean.class);
                     // Only a response whose code is "A00000" is applied, and only its first data
                     // element is read. An empty data list leaves every field with its previous
@@ -319,6 +320,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                     }
                     break;
                 case 3:
+                    if (getActivity() == null) return;
                     // The raw chart response is written to the log at error level on every load.
                     Log.e("打印返回的数据", result);
                     ChartBean c = gson.fromJson(result, ChartBean.class);

@@ -25,6 +25,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -108,6 +110,17 @@ public class GrowthTabTest extends JobTestBase {
         MainActivity main = growthTab();
         assertEquals("未完成", ((TextView) v(main, R.id.tvTaskStatus)).getText().toString());
         assertEquals("亲子共读绘本、精细动作：串珠子", ((TextView) v(main, R.id.tvTaskContent)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveIsNoCrash() {
+        loginAs("13800138001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_growth_center).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        // The replies are handled only after the screen is gone.
+        main.pause().stop().destroy();
+        idleUntilReplied();
     }
 
     private static String today() {
