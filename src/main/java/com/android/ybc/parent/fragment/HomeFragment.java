@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import okhttp3.Call;
@@ -221,7 +222,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // The bar uses the fraction rounded to two places. With 0.375, s is
                             // "0.38", the bar gets 38, and the text reads 完成度:37.50%.
                             String s = doubleToString(v);
-                            pbTestProcess.setProgress((int) (Double.valueOf(s) * 100));
+                            pbTestProcess.setProgress((int) Math.round(Double.valueOf(s) * 100));
                             tvProgress.setText("完成度:" + doubleToString(v * 100)+"%");
                         }
 
@@ -277,10 +278,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     };
 
     /**
-     * Rounds to two decimals in the default locale, e.g. 0.375 becomes "0.38".
+     * Rounds to two decimals with a decimal point whatever the locale, e.g. 0.375 becomes "0.38".
      */
     public static String doubleToString(double num){
-        return String.format("%.2f",num);
+        return String.format(Locale.US, "%.2f",num);
     }
 
     private void initView(View view) {

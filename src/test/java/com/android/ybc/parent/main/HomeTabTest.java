@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.Locale;
 
 /** The home tab: today's date, organisation, tasks, courses and parenting articles, and its shortcuts. */
 public class HomeTabTest extends JobTestBase {
@@ -89,5 +90,22 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(TestTimeActivity.class.getName(), screen(schedule));
         assertEquals(1, schedule.getIntExtra("type", 0));
         assertEquals(2, opens(main, main.findViewById(R.id.lnRecommendation)).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void progressShowsWhereDecimalsTakeAComma() {
+        loginAs("13800138001");
+        String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
+        server.find("resourceCompletions", "id", 301).addProperty("createTime", today + " 08:30:00");
+        server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity main = MainScreenTest.main(null);
+            idleUntil(() -> text(main).contains("完成度"), 5000);
+            assertEquals(50, ((ProgressBar) main.findViewById(R.id.pbTestProcess)).getProgress());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
