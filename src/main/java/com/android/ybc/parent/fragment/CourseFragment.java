@@ -197,9 +197,10 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
                 case 2:
                     UserVipBean userVipBean = gson.fromJson(s, UserVipBean.class);
                     if (userVipBean.getCode().equals("A00000")) {
-                        // Only the first data entry is used. The value is stored in shared
-                        // preferences and then triggers the quality-course request.
-                        vip = userVipBean.getData().get(0).getVipUser();
+                        // Only the first data entry is used ("" without one, as for no member).
+                        // The value is stored in shared preferences and then triggers the
+                        // quality-course request.
+                        vip = userVipBean.getData().size() != 0 ? userVipBean.getData().get(0).getVipUser() : "";
                         SharedPreferencesUtils.putVip(vip);
                         getQualityCourse();
                     } else {

@@ -269,10 +269,10 @@ public class CrossTrainingFragment extends Fragment implements View.OnClickListe
                 case 0:
                     UserVipBean userVo = gson.fromJson(jsonstring, UserVipBean.class);
                     if (userVo.getCode().equals("A00000")) {
-                        // The VIP flag is read from the first data entry and must be stored before
-                        // recommended games are requested, because the recommend adapter is built
-                        // with it.
-                        vip=userVo.getData().get(0).getVipUser();
+                        // The VIP flag is read from the first data entry ("" without one, as for
+                        // no member) and must be stored before recommended games are requested,
+                        // because the recommend adapter is built with it.
+                        vip=userVo.getData().size() != 0 ? userVo.getData().get(0).getVipUser() : "";
                         // Recommended games are fetched only from here, after a successful VIP
                         // response, so a VIP request that fails or returns another code leaves
                         // that list unloaded.

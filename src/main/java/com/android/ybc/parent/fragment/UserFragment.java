@@ -245,8 +245,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                     UserVipBean userVipBean = gson.fromJson(obj, UserVipBean.class);
                     if (userVipBean.getCode().equals("A00000")) {
                         // Only the first data entry is read. "YES" shows the expiry time followed
-                        // by "过期"; any other value shows "未开通会员".
-                        tvVipTime.setText(userVipBean.getData().get(0).getVipUser().equals("YES") ? userVipBean.getData().get(0).getVipExpireTime() + "过期" : "未开通会员");
+                        // by "过期"; any other value, or no entry, shows "未开通会员".
+                        tvVipTime.setText(userVipBean.getData().size() != 0 && userVipBean.getData().get(0).getVipUser().equals("YES") ? userVipBean.getData().get(0).getVipExpireTime() + "过期" : "未开通会员");
                     } else {
                         ToastUtils.show(userVipBean.getMessage());
                     }
