@@ -110,7 +110,12 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -171,6 +176,8 @@ public class CouponFragment extends Fragment implements View.OnClickListener {
                         pageCount = couponBean.getPageCount();
                     } else {
                         ToastUtils.show(couponBean.getMessage());
+                        // A refused page is asked again on the next load-more.
+                        if (page > 1) page--;
                     }
                     // Both indicators are stopped after every handled response, whether it came
                     // from a refresh or a load-more, and even on a non-success code.

@@ -22,6 +22,7 @@ import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -111,7 +112,12 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -158,11 +164,14 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
                                 adapter.setData(list);
                             }
                         }
-                        // The same response path serves refresh and load-more, so both spinners
-                        // are stopped.
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
+                    } else if (page > 1) {
+                        // A refused page is asked again on the next load-more.
+                        page--;
                     }
+                    // The same response path serves refresh and load-more, so both spinners
+                    // are stopped after every reply.
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     break;
 
             }

@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
+import com.android.ybc.parent.http.Url;
+import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,14 +43,19 @@ public class CouponOrderTest extends JobTestBase {
         return page == null ? null : (T) page.findViewById(id);
     }
 
-    @Test
-    public void couponsByStatusPageByPageWithDetails() {
-        loginAs("13800138001");
+    /** Ten more unused coupons: twelve, two pages. */
+    private static void moreCoupons() {
         for (int i = 0; i < 10; i++) {
             JsonObject c = server.find("coupons", "id", 601).deepCopy();
             c.addProperty("id", 6100 + i);
             server.list("coupons").add(c);
         }
+    }
+
+    @Test
+    public void couponsByStatusPageByPageWithDetails() {
+        loginAs("13800138001");
+        moreCoupons();
         CouponActivity a = Robolectric.buildActivity(CouponActivity.class, intent(CouponActivity.class)).setup().get();
         idleUntil(() -> shownList(a) != null && shownList(a).getChildCount() > 0, 5000);
         RecyclerView unused = shownList(a);
@@ -67,6 +74,28 @@ public class CouponOrderTest extends JobTestBase {
         idleUntil(() -> shownList(a) != null && shownList(a) != unused && shownList(a).getChildCount() > 0, 5000);
         assertEquals(1, shownList(a).getAdapter().getItemCount());
         assertTrue(text(shownList(a)), text(shownList(a)).contains("国庆优惠券"));
+    }
+
+    @Test
+    public void aCouponPageThatFailsOrIsRefusedStopsTheSpinnerAndIsAskedAgain() {
+        loginAs("13800138001");
+        moreCoupons();
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class, intent(CouponActivity.class)).setup().get();
+        idleUntil(() -> shownList(a) != null && shownList(a).getChildCount() > 0, 5000);
+        RecyclerView unused = shownList(a);
+        SmartRefreshLayout refresh = pageView(a, R.id.refreshLayout);
+        offline();
+        refresh.autoLoadMore();
+        idleUntil(() -> !refresh.isLoading(), 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Url.http = server.url();
+        String token = SharedPreferencesUtils.getToken();
+        SharedPreferencesUtils.putToken("expired");
+        refresh.autoLoadMore();
+        idleUntil(() -> !refresh.isLoading(), 5000);
+        SharedPreferencesUtils.putToken(token);
+        refresh.autoLoadMore();
+        idleUntil(() -> unused.getAdapter().getItemCount() == 12, 5000);
     }
 
     @Test
@@ -101,5 +130,21 @@ public class CouponOrderTest extends JobTestBase {
         idleUntil(() -> shownList(a) != null && shownList(a).getAdapter() != null
                 && shownList(a).getAdapter().getItemCount() == 1, 5000);
         assertTrue(text(shownList(a)), text(shownList(a)).contains("会员（年卡）"));
+    }
+
+    @Test
+    public void ordersThatFailOrAreRefusedStopTheSpinner() {
+        loginAs("13700137003");
+        OrderInfoActivity a = Robolectric.buildActivity(OrderInfoActivity.class, intent(OrderInfoActivity.class)).setup().get();
+        idleUntil(() -> shownList(a) != null && shownList(a).getChildCount() > 0, 5000);
+        SmartRefreshLayout refresh = pageView(a, R.id.refreshLayout);
+        offline();
+        refresh.autoRefresh();
+        idleUntil(() -> !refresh.isRefreshing(), 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Url.http = server.url();
+        SharedPreferencesUtils.putToken("expired");
+        refresh.autoRefresh();
+        idleUntil(() -> !refresh.isRefreshing(), 5000);
     }
 }
