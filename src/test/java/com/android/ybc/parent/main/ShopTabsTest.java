@@ -24,6 +24,7 @@ import com.android.ybc.parent.ui.GameListActivity;
 import com.android.ybc.parent.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -92,5 +93,17 @@ public class ShopTabsTest extends JobTestBase {
         main.findViewById(R.id.ll_cross_training).performClick();
         idleUntil(() -> text(main).contains("声音小侦探"), 5000);
         assertTrue(text(main).contains("¥30.00") && text(main).contains("¥25.00"));
+    }
+
+    @Test
+    public void coursesAndGamesTabsSayWhenTheMemberStateCannotBeHad() {
+        loginAs("13800138001");
+        MainActivity main = MainScreenTest.main(null);
+        offline();
+        for (int tab : new int[]{R.id.ll_course, R.id.ll_cross_training}) {
+            ShadowToast.reset();
+            main.findViewById(tab).performClick();
+            idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        }
     }
 }
