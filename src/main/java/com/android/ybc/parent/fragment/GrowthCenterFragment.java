@@ -69,6 +69,8 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
 
     LinearLayout lnNotData;
 
+    String period = "WEEK";//the highlighted tab's period, asked again on resume
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -88,8 +90,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // The chart is always requested for WEEK here, independent of which period tab is
-        // highlighted.
+        // The chart is requested for the period of the highlighted tab.
         initData();
     }
 
@@ -100,7 +101,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
     private void initData() {
         getTodayReport();
         getTestReport();
-        getReport("WEEK");
+        getReport(period);
     }
 
     /**
@@ -639,6 +640,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
     }
 
     private void getReport(String weekorYear) {
+        period = weekorYear;
         // The period string goes into the URL path unchanged, before the user id.
         OkHttp.getInstance().runGet(getActivity(), Url.http+"ybk-user-home/getCycleStatistics/"+weekorYear+"/"+SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getToken(), new OkHttp.NetCall() {
             @Override

@@ -113,6 +113,20 @@ public class GrowthTabTest extends JobTestBase {
     }
 
     @Test
+    public void comingBackKeepsTheChosenPeriodsChart() {
+        loginAs("13800138001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.ll_growth_center).performClick();
+        idleUntil(() -> chart(main) != null, 5000);
+        v(main, R.id.tvMonth).performClick();
+        idleUntil(() -> chart(main).getDataSets().get(0).getEntries().size() == 4, 5000);
+        controller.pause().stop().restart().start().resume();
+        idleUntilReplied();
+        assertEquals(4, chart(main).getDataSets().get(0).getEntries().size());
+    }
+
+    @Test
     public void leavingBeforeTheRepliesArriveIsNoCrash() {
         loginAs("13800138001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
