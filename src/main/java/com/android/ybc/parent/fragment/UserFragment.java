@@ -419,7 +419,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             break;
             case R.id.imgHead: {
                 // The token request starts before the picker opens. Handler case 3 stores its
-                // reply, and postImagePath skips the upload while no token is stored.
+                // reply, and postImagePath skips the upload until a reply has given the token
+                // and the bucket host.
                 getQiNiuYunToken();
                 Tools.galleryPictures(getActivity(), 1);
 
@@ -497,7 +498,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
     }
 
     private void postImagePath(String path) {
-        if (SharedPreferencesUtils.getQiNiuYunToken() != null) {
+        if (SharedPreferencesUtils.getQiNiuYunToken() != null && buckethostname != null) {
             String token = SharedPreferencesUtils.getQiNiuYunToken();
             // A null key leaves naming to the upload service, and the key it returns is used below
             // to build the avatar URL.
