@@ -69,6 +69,8 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
 
     LinearLayout lnNotData;
 
+    String period = "WEEK";//the highlighted tab's period, asked again on resume
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -88,8 +90,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // The chart is always requested for WEEK here, independent of which period tab is
-        // highlighted.
+        // The chart is requested for the period of the highlighted tab.
         initData();
     }
 
@@ -100,7 +101,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
     private void initData() {
         getTodayReport();
         getTestReport();
-        getReport("WEEK");
+        getReport(period);
     }
 
     /**
@@ -172,6 +173,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
             Gson gson = new Gson();
             switch (msg.what){
                 case 0:
+                    if (getActivity() == null) return;
                     TodayReportBean bean = gson.fromJson(result, TodayReportBean.class);
                     // Only a response whose code is "A00000" is applied, and only its first data
                     // element is read. An empty data list leaves every field with its previous
@@ -319,6 +321,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                     }
                     break;
                 case 3:
+                    if (getActivity() == null) return;
                     // The raw chart response is written to the log at error level on every load.
                     Log.e("打印返回的数据", result);
                     ChartBean c = gson.fromJson(result, ChartBean.class);
@@ -637,6 +640,7 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
     }
 
     private void getReport(String weekorYear) {
+        period = weekorYear;
         // The period string goes into the URL path unchanged, before the user id.
         OkHttp.getInstance().runGet(getActivity(), Url.http+"ybk-user-home/getCycleStatistics/"+weekorYear+"/"+SharedPreferencesUtils.getUserId(), SharedPreferencesUtils.getToken(), new OkHttp.NetCall() {
             @Override

@@ -214,6 +214,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             Gson gson = new Gson();
             switch (msg.what) {
                 case 0: {
+                    if (getActivity() == null) return;
                     UserInfoBean userInfoBean = gson.fromJson(obj, UserInfoBean.class);
                     if (userInfoBean.getCode().equals("A00000")) {
                         for (int i = 0; i < userInfoBean.getData().size(); i++) {
@@ -244,8 +245,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                     UserVipBean userVipBean = gson.fromJson(obj, UserVipBean.class);
                     if (userVipBean.getCode().equals("A00000")) {
                         // Only the first data entry is read. "YES" shows the expiry time followed
-                        // by "过期"; any other value shows "未开通会员".
-                        tvVipTime.setText(userVipBean.getData().get(0).getVipUser().equals("YES") ? userVipBean.getData().get(0).getVipExpireTime() + "过期" : "未开通会员");
+                        // by "过期"; any other value, or no entry, shows "未开通会员".
+                        tvVipTime.setText(userVipBean.getData().size() != 0 && userVipBean.getData().get(0).getVipUser().equals("YES") ? userVipBean.getData().get(0).getVipExpireTime() + "过期" : "未开通会员");
                     } else {
                         ToastUtils.show(userVipBean.getMessage());
                     }
@@ -418,7 +419,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             break;
             case R.id.imgHead: {
                 // The token request starts before the picker opens. Handler case 3 stores its
-                // reply, and postImagePath skips the upload while no token is stored.
+                // reply, and postImagePath skips the upload until a reply has given the token
+                // and the bucket host.
                 getQiNiuYunToken();
                 Tools.galleryPictures(getActivity(), 1);
 
@@ -496,7 +498,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
     }
 
     private void postImagePath(String path) {
-        if (SharedPreferencesUtils.getQiNiuYunToken() != null) {
+        if (SharedPreferencesUtils.getQiNiuYunToken() != null && buckethostname != null) {
             String token = SharedPreferencesUtils.getQiNiuYunToken();
             // A null key leaves naming to the upload service, and the key it returns is used below
             // to build the avatar URL.
