@@ -120,7 +120,13 @@ public class CouponOrderTest extends JobTestBase {
         RecyclerView all = shownList(a);
         assertEquals(10, all.getAdapter().getItemCount());
         assertTrue(text(all), text(all).contains("待付款\n自闭症儿童社交干预入门\n2025-05-20 09:00:00\n¥99.00"));
-        ((SmartRefreshLayout) pageView(a, R.id.refreshLayout)).autoLoadMore();
+        // A page that failed is asked again.
+        SmartRefreshLayout refresh = pageView(a, R.id.refreshLayout);
+        offline();
+        refresh.autoLoadMore();
+        idleUntil(() -> !refresh.isLoading(), 5000);
+        Url.http = server.url();
+        refresh.autoLoadMore();
         idleUntil(() -> all.getAdapter().getItemCount() == 12, 5000);
 
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
