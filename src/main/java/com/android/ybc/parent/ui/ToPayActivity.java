@@ -112,6 +112,7 @@ public class ToPayActivity extends BaseActivity implements View.OnClickListener 
             Gson gson = new Gson();
             switch (msg.what) {
                 case 0:
+                    if (isFinishing() || isDestroyed()) return;
                     GamePayInfoBean gamePayInfoBean = gson.fromJson(backData, GamePayInfoBean.class);
                     if (gamePayInfoBean.getCode().equals("A00000")) {
                         GamePayInfoBean.DataBean goodsBean = gamePayInfoBean.getData().get(0);
@@ -140,6 +141,7 @@ public class ToPayActivity extends BaseActivity implements View.OnClickListener 
                     }
                     break;
                 case 1:
+                    if (isFinishing() || isDestroyed()) return;
                     CoursePayInfo coursePayInfo = gson.fromJson(backData, CoursePayInfo.class);
                     if (coursePayInfo.getCode().equals("A00000")) {
                         if (coursePayInfo.getData().size() != 0) {
@@ -403,6 +405,7 @@ public class ToPayActivity extends BaseActivity implements View.OnClickListener 
                 VipBaseActivity.toActivity(ToPayActivity.this);
                 break;
             case R.id.tvCommit:
+                if (price == null) return;
                 if (!type){
                     gamePay();
                 }else {
@@ -519,7 +522,7 @@ public class ToPayActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (data != null && data.getExtras() != null) {
+        if (data != null && data.getExtras() != null && lastPrice != null) {
             tvCoupon.setText(data.getExtras().getString("name") + "");
             String value = data.getExtras().getString("result");
             couponId = data.getExtras().getInt("couponId", 0) + "";
@@ -532,7 +535,7 @@ public class ToPayActivity extends BaseActivity implements View.OnClickListener 
                 price = Double.valueOf(0);
                 tvPayPrice.setText("￥" + 0);
             }else {
-                price = Double.valueOf(sum);
+                price = Double.valueOf(doubleToString2(String.valueOf(price)));
                 tvPayPrice.setText("￥" + sum);
             }
 

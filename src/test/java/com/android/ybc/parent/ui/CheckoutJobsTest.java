@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,8 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import localserver.AccountApi;
 
@@ -33,6 +36,14 @@ public class CheckoutJobsTest extends JobTestBase {
 
     private static String text(TextView v) {
         return v.getText().toString();
+    }
+
+    /** Opens the coupon chooser and answers with the parent's 10 yuan coupon. */
+    private static void pickTenOff(ToPayActivity pay) {
+        pay.lnCoupon.performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(pay).getNextStartedActivityForResult();
+        shadowOf(pay).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "新人立减券").putExtra("result", "10").putExtra("couponId", 605));
     }
 
     private static JsonArray ordersOf(int parentId) {
@@ -80,6 +91,38 @@ public class CheckoutJobsTest extends JobTestBase {
         assertFalse(second.has("couponId"));
         assertEquals("WAITPAY", second.get("orderStatus").getAsString());
         assertEquals("UNUSED", server.find("coupons", "id", 605).get("status").getAsString());
+    }
+
+    @Test
+    public void couponOnAPriceWithCentsKeepsTheCents() {
+        loginAs("13900139002");
+        server.find("courses", "id", 311).addProperty("coursePrice", "99.95");
+        ToPayActivity pay = checkout(true, 311, "", 0, "");
+        idleUntil(() -> text(pay.tvPayPrice).equals("￥100.0") && text(pay.tvCoupon).equals("1张优惠券可用"), 5000);
+        pickTenOff(pay);
+        assertEquals(89.95, (Double) ReflectionHelpers.getField(pay, "price"), 0);
+    }
+
+    @Test
+    public void payOrCouponBeforeThePriceDoesNothing() {
+        loginAs("13900139002");
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class).putExtra("type", true).putExtra("id", 311);
+        ActivityController<ToPayActivity> screen = Robolectric.buildActivity(ToPayActivity.class, course).create();
+        offline();   // the course and the coupons answer, the price (the membership request) does not
+        ToPayActivity pay = screen.start().resume().visible().get();
+        idleUntil(() -> text(pay.tvGameName).length() > 0 && text(pay.tvCoupon).equals("1张优惠券可用"), 5000);
+        idleUntilReplied();
+        pay.tvCommit.performClick();
+        pickTenOff(pay);
+        assertEquals("1张优惠券可用", text(pay.tvCoupon));
+    }
+
+    @Test
+    public void checkoutLeftBeforeTheCourseAnsweredLoadsNothing() {
+        loginAs("13900139002");
+        Robolectric.buildActivity(ToPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class)
+                .putExtra("type", true).putExtra("id", 311)).create().start().resume().pause().stop().destroy();
+        idleUntilReplied();
     }
 
     @Test
