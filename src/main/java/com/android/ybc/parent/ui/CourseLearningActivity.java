@@ -203,11 +203,15 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
             Gson gson = new Gson();
             switch (msg.what) {
                 case 0:
+                    if (isFinishing() || isDestroyed()) return;
                     CourseBean courseBean = gson.fromJson(data, CourseBean.class);
                     // Only code A00000 updates the screen; any other code is ignored here.
                     if (courseBean.getCode().equals("A00000")) {
                         // An empty data list shows the server message and closes the screen.
                         if (courseBean.getData().size() != 0) {
+                            // On a return (onResume) the same lesson keeps its player and button.
+                            String lastUrl = dataBean == null ? null : url;
+                            CharSequence lastLabel = tvStartStudy.getText();
                             dataBean = courseBean.getData().get(0);
                             vip = SharedPreferencesUtils.getVip();
                             // Playable when the user is VIP and the course is VIP-free, or it was
@@ -233,10 +237,12 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
                                     tvStartStudy.setText("立即购买");
                                 }
                             }
+                            boolean sameLesson = url.equals(lastUrl);
+                            if (sameLesson) tvStartStudy.setText(lastLabel);
                             // For type 1 the URL is empty, so the player is set up with no source.
                             Log.e("打印视频播放地址", url);
                             //设置视频播放地址
-                            videoPlayer.setUp(url, false, "");
+                            if (!sameLesson) videoPlayer.setUp(url, false, "");
                             //设置播放前封面
                             ImageView imageView = new ImageView(CourseLearningActivity.this);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -306,8 +312,10 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
                                     .showBorder(false)
                                     .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                                     .into(tvDesc);
-                            videoPlayer.startPlayLogic();
-                            videoPlayer.release();
+                            if (!sameLesson) {
+                                videoPlayer.startPlayLogic();
+                                videoPlayer.release();
+                            }
                             // Any status other than "NOTCOLLECT" counts as collected.
                             if (dataBean.getCollectStatusType().equals("NOTCOLLECT")) {
                                 collectType = 0;
@@ -372,10 +380,11 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
+        if (dataBean == null) return;
         switch (view.getId()) {
             case R.id.imgShare:
                 // Uses the share data from the detail response. dataBean stays null until that
-                // response arrives.
+                // response arrives, and until then share and collect do nothing.
                 WeChatService.GetInstance(this).openWeChatShare(dataBean.getShare().getShareTitle(), dataBean.getShare().getShareDescription(), "Session", dataBean.getShare().getShareUrl());
                 break;
             case R.id.imgCollect:
@@ -408,7 +417,8 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Shows loading until the handler's case 1 clears it. Id and uuid are sent as strings.
+     * Shows loading until the handler's case 1 or a failed request clears it. Id and uuid are sent
+     * as strings.
      */
     private void collect() {
         showLoading();
@@ -431,7 +441,10 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }

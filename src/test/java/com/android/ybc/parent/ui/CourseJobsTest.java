@@ -1,6 +1,8 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Course lists, the course page and plan-course study. */
@@ -78,6 +82,10 @@ public class CourseJobsTest extends JobTestBase {
         page.imgCollect.performClick();
         idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(0, server.filter("collects", "contentId", 311).size());
+        offline();
+        page.imgCollect.performClick();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         page.imgShare.performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -97,11 +105,17 @@ public class CourseJobsTest extends JobTestBase {
         paid.addProperty("courseId", 311);
         paid.addProperty("orderStatus", "ALREADYRECEIVING");
         server.list("orders").add(paid);
-        CourseLearningActivity page = Robolectric.buildActivity(CourseLearningActivity.class,
-                intent(CourseLearningActivity.class).putExtra("id", 311)).setup().get();
+        ActivityController<CourseLearningActivity> screen = Robolectric.buildActivity(CourseLearningActivity.class,
+                intent(CourseLearningActivity.class).putExtra("id", 311)).setup();
+        CourseLearningActivity page = screen.get();
         idleUntil(() -> page.tvName.getText().length() > 0, 5000);
         assertEquals("开始学习", page.tvStartStudy.getText().toString());
         page.tvStartStudy.performClick();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, page.videoPlayer.getCurrentState());
+        assertEquals("暂停学习", page.tvStartStudy.getText().toString());
+        // back from another screen: the lesson plays on
+        screen.pause().stop().restart().start().resume();
+        idleUntilReplied();
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, page.videoPlayer.getCurrentState());
         assertEquals("暂停学习", page.tvStartStudy.getText().toString());
 
@@ -109,6 +123,21 @@ public class CourseJobsTest extends JobTestBase {
                 intent(CourseLearningActivity.class).putExtra("id", 999)).setup().get();
         idleUntil(gone::isFinishing, 5000);
         assertEquals("课程不存在或已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void coursePageBeforeItsDetailIgnoresTapsAndALateDetail() {
+        loginAs("13900139002");
+        Intent course = intent(CourseLearningActivity.class).putExtra("id", 311);
+        Robolectric.buildActivity(CourseLearningActivity.class, course).create().start().resume().pause().stop().destroy();
+        idleUntilReplied();
+
+        offline();
+        CourseLearningActivity page = Robolectric.buildActivity(CourseLearningActivity.class, course).setup().get();
+        idleUntilReplied();
+        page.imgShare.performClick();
+        page.imgCollect.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
