@@ -374,6 +374,7 @@ public class StudyActivity extends BaseActivity {
 
         // Releases every GSY player, not just this one.
         GSYVideoManager.releaseAllVideos();
+        timer.cancel();
 
     }
 

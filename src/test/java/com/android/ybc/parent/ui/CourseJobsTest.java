@@ -143,8 +143,8 @@ public class CourseJobsTest extends JobTestBase {
     @Test
     public void studyReportsWatchedTimeWhenVideoEnds() {
         loginAs("13800138001");
-        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent(StudyActivity.class)
-                .putExtra("id", 351).putExtra("name", "启明康复中心")).setup().get();
+        Intent plan = intent(StudyActivity.class).putExtra("id", 351).putExtra("name", "启明康复中心");
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, plan).setup().get();
         idleUntil(() -> study.tvTrainPurpose.getText().length() > 0, 5000);
         assertTrue(text(study), text(study).contains("启明康复中心\n训练项目\n吹泡泡、舌操、咀嚼练习"));
         assertEquals("暂停播放", study.tvStartStudy.getText().toString());
@@ -152,7 +152,7 @@ public class CourseJobsTest extends JobTestBase {
         assertEquals(0, server.list("trainTimes").size());
 
         // the player stand-in does not play: this one stands 2.1 s before the end of a 125.4 s video
-        study.videoPlayer = new StandardGSYVideoPlayer(study) {
+        StandardGSYVideoPlayer nearTheEnd = new StandardGSYVideoPlayer(study) {
             @Override
             public int getDuration() {
                 return 125400;
@@ -163,10 +163,21 @@ public class CourseJobsTest extends JobTestBase {
                 return 123300;
             }
         };
+        study.videoPlayer = nearTheEnd;
         idleUntil(() -> server.list("trainTimes").size() == 1, 5000);
         JsonObject record = server.list("trainTimes").get(0).getAsJsonObject();
         assertEquals(201, record.get("studentId").getAsInt());
         assertEquals(351, record.get("relationId").getAsInt());
         assertEquals(125400, record.get("trainTime").getAsInt());
+
+        // a screen left before the end reports nothing
+        ActivityController<StudyActivity> left = Robolectric.buildActivity(StudyActivity.class, plan).setup();
+        idleUntil(() -> left.get().tvTrainPurpose.getText().length() > 0, 5000);
+        left.pause().stop().destroy();
+        left.get().videoPlayer = nearTheEnd;
+        long later = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        idleUntilReplied();
+        assertEquals(1, server.list("trainTimes").size());
     }
 }
