@@ -248,6 +248,7 @@ public class RecoveryDetailsActivity extends BaseActivity implements View.OnClic
             mMediaPlayer.setDataSource(url);
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
         mMediaPlayer.prepareAsync();
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

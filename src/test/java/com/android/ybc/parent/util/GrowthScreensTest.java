@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -140,6 +141,10 @@ public class GrowthScreensTest extends DayStripTestBase {
         assertEquals(1, video.getIntExtra("type", 0));
         assertFalse(a.findViewById(R.id.imgOther).isShown());
         assertFalse(a.findViewById(R.id.recyclerOther).isShown());
+
+        // a clip the player can't open plays nothing
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.url() + "media/audio/rehab/701-train.mp3"), new IOException("unreadable"));
+        a.findViewById(R.id.imgTrain).performClick();
 
         String audio = server.url() + "media/audio/rehab/701-complete.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, 0));
