@@ -132,7 +132,8 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
             case R.id.imgCollect:
                 showLoading();
                 // collectType mirrors the server state: 0 means not collected, 1 means collected.
-                // The loading shown here is cleared in handler cases 1 and 2.
+                // The loading shown here is cleared in handler cases 1 and 2, or when the request
+                // fails.
                 if (collectType == 0) {
                     addCollect();//添加收藏
                 } else {
@@ -184,7 +185,10 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -206,7 +210,10 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
 
@@ -238,7 +245,10 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -260,6 +270,7 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
             JSONObject jsonObject;
             switch (msg.what) {
                 case 0://文章数据
+                    if (isFinishing() || isDestroyed()) return;
                     // Kept in a field so the share button can read it later; until this parse
                     // succeeds, share does nothing.
                     parentBean = gson.fromJson(result, ParentBean.class);

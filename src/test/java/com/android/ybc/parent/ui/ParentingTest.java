@@ -1,10 +1,12 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Parenting articles, one article's page (favourite, share, comment) and the favourites list. */
@@ -20,6 +23,19 @@ public class ParentingTest extends JobTestBase {
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static Intent article(int id) {
+        return intent(ParentActivity.class).putExtra("id", id).putExtra("uuid", "5e7a9c1e3a5c4e7a9c1e3a5c7e9a" + id);
+    }
+
+    /** Taps view while offline: the loading it showed goes away and the network message shows. */
+    private static void failsWithTheNetworkMessage(View tap) {
+        int toasts = ShadowToast.shownToastCount();
+        tap.performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts, 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -87,6 +103,28 @@ public class ParentingTest extends JobTestBase {
         JsonObject comment = server.list("comments").get(0).getAsJsonObject();
         assertEquals("很实用，已经在家试了", comment.get("commentDetail").getAsString());
         assertEquals(1001, comment.get("informationId").getAsInt());
+    }
+
+    @Test
+    public void failedCollectCancelAndCommentSaySo() {
+        loginAs("13800138001");
+        ParentActivity collected = Robolectric.buildActivity(ParentActivity.class, article(1002)).setup().get();
+        ParentActivity page = Robolectric.buildActivity(ParentActivity.class, article(1001)).setup().get();
+        idleUntil(() -> collected.title.getText().length() > 0 && page.title.getText().length() > 0, 5000);
+        assertEquals(1, collected.collectType);
+        offline();
+        failsWithTheNetworkMessage(collected.imgCollect);
+        failsWithTheNetworkMessage(page.imgCollect);
+        page.editPingLun.setText("很实用");
+        failsWithTheNetworkMessage(page.tvCommitPingLun);
+        assertEquals("很实用", page.editPingLun.getText().toString());
+    }
+
+    @Test
+    public void articleLeftBeforeItLoadedLoadsNothing() {
+        loginAs("13800138001");
+        Robolectric.buildActivity(ParentActivity.class, article(1001)).create().start().resume().pause().stop().destroy();
+        idleUntilReplied();
     }
 
     @Test
