@@ -117,7 +117,12 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        handler.post(() -> {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) page--;
+                            ToastUtils.show("网络异常，请稍后重试");
+                        });
                     }
                 });
     }
@@ -230,7 +235,10 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        handler.post(() -> {
+                            clearLoading();
+                            ToastUtils.show("网络异常，请稍后重试");
+                        });
                     }
                 });
     }

@@ -22,6 +22,7 @@ import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -106,7 +107,13 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    clearLoading();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -151,8 +158,8 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
                 case 0:
                     clearLoading();
                     ParentListBean bean = gson.fromJson(result, ParentListBean.class);
-                    // Any code other than "A00000" leaves the list, adapter and indicators
-                    // unchanged.
+                    // Any code other than "A00000" leaves the list and adapter unchanged, stops the
+                    // indicators and steps page back so that page is asked again.
                     if (bean.getCode().equals("A00000")) {
 
                         // Whether to replace or append is decided from page as it stands when the
@@ -185,6 +192,10 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
                             }
                         });
 
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (page > 1) page--;
                     }
                     break;
 

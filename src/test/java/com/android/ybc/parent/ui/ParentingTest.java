@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
+import com.android.ybc.parent.http.Url;
+import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -51,8 +53,17 @@ public class ParentingTest extends JobTestBase {
         idleUntil(() -> list.recycler.getAdapter() != null && list.recycler.getChildCount() > 0, 5000);
         assertEquals(20, list.recycler.getAdapter().getItemCount());
         assertTrue(text(list), text(list).contains("如何在家帮助孩子开口说话"));
+        offline();
+        list.refreshLayout.autoLoadMore();
+        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Url.http = server.url();
         list.refreshLayout.autoLoadMore();
         idleUntil(() -> list.recycler.getAdapter().getItemCount() == 24, 5000);
+        // a refresh the server refuses (the session ended) stops too
+        SharedPreferencesUtils.putToken("expired");
+        list.refreshLayout.autoRefresh();
+        idleUntil(() -> !list.refreshLayout.isRefreshing(), 5000);
 
         list.recycler.getChildAt(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -75,6 +86,11 @@ public class ParentingTest extends JobTestBase {
         idleUntil(() -> list.collectAdapter.getItemCount() == 1, 5000);
         assertEquals(0, server.filter("collects", "contentId", 1003).size());
         assertEquals(1, server.filter("collects", "contentId", 1002).size());
+
+        offline();
+        failsWithTheNetworkMessage(list.recycler.getChildAt(0).findViewById(R.id.imgCollect));
+        list.refreshLayout.autoLoadMore();
+        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
     }
 
     @Test
