@@ -22,6 +22,7 @@ import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -149,7 +150,12 @@ public class MessageDetailsActivity extends BaseActivity implements OnRefreshLis
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -167,8 +173,8 @@ public class MessageDetailsActivity extends BaseActivity implements OnRefreshLis
             if (msg.what == 0) {
                 MessageBean base = gson.fromJson(obj, MessageBean.class);
                 refreshLayout.finishRefresh();
-                // Only code "A00000" updates anything. Any other code leaves the list, page and
-                // pageCount unchanged.
+                // Only code "A00000" updates the list. Any other code leaves the list and pageCount
+                // unchanged, ends load-more and steps page back so that page is asked again.
                 if (base.getCode().equals("A00000")) {
                     if (page == 1) {
                         if (base.getData().size() != 0) {
@@ -199,6 +205,9 @@ public class MessageDetailsActivity extends BaseActivity implements OnRefreshLis
                     }
                     // Updated only on success, so a failed request keeps the previous page limit.
                     pageCount=base.getPageCount();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                 }
             }
 
