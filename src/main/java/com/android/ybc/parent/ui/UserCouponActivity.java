@@ -133,7 +133,12 @@ public class UserCouponActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }

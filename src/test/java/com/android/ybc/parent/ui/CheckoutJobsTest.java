@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
+import com.android.ybc.parent.http.Url;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -63,6 +64,11 @@ public class CheckoutJobsTest extends JobTestBase {
         UserCouponActivity coupons = Robolectric.buildActivity(UserCouponActivity.class, chooser.intent).setup().get();
         idleUntil(() -> coupons.recycler.getChildCount() == 1, 5000);
         assertTrue(text(coupons), text(coupons).contains("新人立减券"));
+        offline();
+        coupons.refreshLayout.autoRefresh();
+        idleUntil(() -> !coupons.refreshLayout.isRefreshing(), 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Url.http = server.url();
         coupons.recycler.getChildAt(0).findViewById(R.id.tvGoToUse).performClick();
         assertTrue(coupons.isFinishing());
         shadowOf(pay).receiveResult(chooser.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
