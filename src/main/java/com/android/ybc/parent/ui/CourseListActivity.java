@@ -116,7 +116,12 @@ public class CourseListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void failed(Call call, IOException e) {
-
+                handler.post(() -> {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    ToastUtils.show("网络异常，请稍后重试");
+                });
             }
         });
     }
@@ -189,6 +194,10 @@ public class CourseListActivity extends BaseActivity implements OnRefreshListene
                         pageCount = freeCourseBean.getPageCount();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                     }
                     break;
             }
