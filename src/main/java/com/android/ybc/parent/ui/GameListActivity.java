@@ -20,6 +20,7 @@ import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class GameListActivity extends BaseActivity {
 
       @Override
       public void failed(Call call, IOException e) {
-
+        handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
       }
     });
   }
@@ -103,7 +104,7 @@ public class GameListActivity extends BaseActivity {
 
       @Override
       public void failed(Call call, IOException e) {
-
+        handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
       }
     });
   }
