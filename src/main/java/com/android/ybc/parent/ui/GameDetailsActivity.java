@@ -127,6 +127,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
       Gson gson = new Gson();
       switch (msg.what) {
         case 0://vip
+          if (isFinishing() || isDestroyed()) return;
           UserVipBean userVipBean = gson.fromJson(json, UserVipBean.class);
           if(userVipBean.getCode().equals("A00000")){
             vip = userVipBean.getData().get(0).getVipUser();
@@ -136,6 +137,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
           }
           break;
         case 1://详情
+          if (isFinishing() || isDestroyed()) return;
           clearLoading();
           GameDetailsBean detailsBean = gson.fromJson(json, GameDetailsBean.class);
           if(detailsBean.getCode().equals("A00000")){
@@ -209,7 +211,10 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
 
       @Override
       public void failed(Call call, IOException e) {
-
+        handler.post(() -> {
+          clearLoading();
+          ToastUtils.show("网络异常，请稍后重试");
+        });
       }
     });
   }

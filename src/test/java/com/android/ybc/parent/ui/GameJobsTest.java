@@ -1,6 +1,7 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,9 @@ import com.android.ybc.parent.http.Url;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Game lists and game details. */
 public class GameJobsTest extends JobTestBase {
@@ -68,6 +72,21 @@ public class GameJobsTest extends JobTestBase {
 
         d.lnToVip.performClick();
         assertEquals(VipBaseActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedOrLateGameDetails() {
+        loginAs("13900139002");
+        Intent game = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
+                .putExtra("id", "403").putExtra("uuid", "b8d0f2a4c6e84f7b9d1f3a5c7e9b1403");
+        Robolectric.buildActivity(GameDetailsActivity.class, game).create().start().resume().pause().stop().destroy();
+        idleUntilReplied();
+
+        ActivityController<GameDetailsActivity> screen = Robolectric.buildActivity(GameDetailsActivity.class, game).create();
+        offline();   // the membership answers, the details do not
+        screen.start().resume().visible();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
