@@ -1,6 +1,8 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Course lists, the course page and plan-course study. */
@@ -78,6 +82,10 @@ public class CourseJobsTest extends JobTestBase {
         page.imgCollect.performClick();
         idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(0, server.filter("collects", "contentId", 311).size());
+        offline();
+        page.imgCollect.performClick();
+        idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         page.imgShare.performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
@@ -97,11 +105,17 @@ public class CourseJobsTest extends JobTestBase {
         paid.addProperty("courseId", 311);
         paid.addProperty("orderStatus", "ALREADYRECEIVING");
         server.list("orders").add(paid);
-        CourseLearningActivity page = Robolectric.buildActivity(CourseLearningActivity.class,
-                intent(CourseLearningActivity.class).putExtra("id", 311)).setup().get();
+        ActivityController<CourseLearningActivity> screen = Robolectric.buildActivity(CourseLearningActivity.class,
+                intent(CourseLearningActivity.class).putExtra("id", 311)).setup();
+        CourseLearningActivity page = screen.get();
         idleUntil(() -> page.tvName.getText().length() > 0, 5000);
         assertEquals("开始学习", page.tvStartStudy.getText().toString());
         page.tvStartStudy.performClick();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, page.videoPlayer.getCurrentState());
+        assertEquals("暂停学习", page.tvStartStudy.getText().toString());
+        // back from another screen: the lesson plays on
+        screen.pause().stop().restart().start().resume();
+        idleUntilReplied();
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, page.videoPlayer.getCurrentState());
         assertEquals("暂停学习", page.tvStartStudy.getText().toString());
 
@@ -112,10 +126,25 @@ public class CourseJobsTest extends JobTestBase {
     }
 
     @Test
+    public void coursePageBeforeItsDetailIgnoresTapsAndALateDetail() {
+        loginAs("13900139002");
+        Intent course = intent(CourseLearningActivity.class).putExtra("id", 311);
+        Robolectric.buildActivity(CourseLearningActivity.class, course).create().start().resume().pause().stop().destroy();
+        idleUntilReplied();
+
+        offline();
+        CourseLearningActivity page = Robolectric.buildActivity(CourseLearningActivity.class, course).setup().get();
+        idleUntilReplied();
+        page.imgShare.performClick();
+        page.imgCollect.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void studyReportsWatchedTimeWhenVideoEnds() {
         loginAs("13800138001");
-        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent(StudyActivity.class)
-                .putExtra("id", 351).putExtra("name", "启明康复中心")).setup().get();
+        Intent plan = intent(StudyActivity.class).putExtra("id", 351).putExtra("name", "启明康复中心");
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, plan).setup().get();
         idleUntil(() -> study.tvTrainPurpose.getText().length() > 0, 5000);
         assertTrue(text(study), text(study).contains("启明康复中心\n训练项目\n吹泡泡、舌操、咀嚼练习"));
         assertEquals("暂停播放", study.tvStartStudy.getText().toString());
@@ -123,7 +152,7 @@ public class CourseJobsTest extends JobTestBase {
         assertEquals(0, server.list("trainTimes").size());
 
         // the player stand-in does not play: this one stands 2.1 s before the end of a 125.4 s video
-        study.videoPlayer = new StandardGSYVideoPlayer(study) {
+        StandardGSYVideoPlayer nearTheEnd = new StandardGSYVideoPlayer(study) {
             @Override
             public int getDuration() {
                 return 125400;
@@ -134,10 +163,21 @@ public class CourseJobsTest extends JobTestBase {
                 return 123300;
             }
         };
+        study.videoPlayer = nearTheEnd;
         idleUntil(() -> server.list("trainTimes").size() == 1, 5000);
         JsonObject record = server.list("trainTimes").get(0).getAsJsonObject();
         assertEquals(201, record.get("studentId").getAsInt());
         assertEquals(351, record.get("relationId").getAsInt());
         assertEquals(125400, record.get("trainTime").getAsInt());
+
+        // a screen left before the end reports nothing
+        ActivityController<StudyActivity> left = Robolectric.buildActivity(StudyActivity.class, plan).setup();
+        idleUntil(() -> left.get().tvTrainPurpose.getText().length() > 0, 5000);
+        left.pause().stop().destroy();
+        left.get().videoPlayer = nearTheEnd;
+        long later = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > later, 5000);
+        idleUntilReplied();
+        assertEquals(1, server.list("trainTimes").size());
     }
 }

@@ -1,18 +1,23 @@
 package com.android.ybc.parent.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
+import com.android.ybc.parent.http.Url;
+import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Parenting articles, one article's page (favourite, share, comment) and the favourites list. */
@@ -20,6 +25,19 @@ public class ParentingTest extends JobTestBase {
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static Intent article(int id) {
+        return intent(ParentActivity.class).putExtra("id", id).putExtra("uuid", "5e7a9c1e3a5c4e7a9c1e3a5c7e9a" + id);
+    }
+
+    /** Taps view while offline: the loading it showed goes away and the network message shows. */
+    private static void failsWithTheNetworkMessage(View tap) {
+        int toasts = ShadowToast.shownToastCount();
+        tap.performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts, 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -35,8 +53,17 @@ public class ParentingTest extends JobTestBase {
         idleUntil(() -> list.recycler.getAdapter() != null && list.recycler.getChildCount() > 0, 5000);
         assertEquals(20, list.recycler.getAdapter().getItemCount());
         assertTrue(text(list), text(list).contains("如何在家帮助孩子开口说话"));
+        offline();
+        list.refreshLayout.autoLoadMore();
+        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Url.http = server.url();
         list.refreshLayout.autoLoadMore();
         idleUntil(() -> list.recycler.getAdapter().getItemCount() == 24, 5000);
+        // a refresh the server refuses (the session ended) stops too
+        SharedPreferencesUtils.putToken("expired");
+        list.refreshLayout.autoRefresh();
+        idleUntil(() -> !list.refreshLayout.isRefreshing(), 5000);
 
         list.recycler.getChildAt(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -59,6 +86,11 @@ public class ParentingTest extends JobTestBase {
         idleUntil(() -> list.collectAdapter.getItemCount() == 1, 5000);
         assertEquals(0, server.filter("collects", "contentId", 1003).size());
         assertEquals(1, server.filter("collects", "contentId", 1002).size());
+
+        offline();
+        failsWithTheNetworkMessage(list.recycler.getChildAt(0).findViewById(R.id.imgCollect));
+        list.refreshLayout.autoLoadMore();
+        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
     }
 
     @Test
@@ -87,6 +119,28 @@ public class ParentingTest extends JobTestBase {
         JsonObject comment = server.list("comments").get(0).getAsJsonObject();
         assertEquals("很实用，已经在家试了", comment.get("commentDetail").getAsString());
         assertEquals(1001, comment.get("informationId").getAsInt());
+    }
+
+    @Test
+    public void failedCollectCancelAndCommentSaySo() {
+        loginAs("13800138001");
+        ParentActivity collected = Robolectric.buildActivity(ParentActivity.class, article(1002)).setup().get();
+        ParentActivity page = Robolectric.buildActivity(ParentActivity.class, article(1001)).setup().get();
+        idleUntil(() -> collected.title.getText().length() > 0 && page.title.getText().length() > 0, 5000);
+        assertEquals(1, collected.collectType);
+        offline();
+        failsWithTheNetworkMessage(collected.imgCollect);
+        failsWithTheNetworkMessage(page.imgCollect);
+        page.editPingLun.setText("很实用");
+        failsWithTheNetworkMessage(page.tvCommitPingLun);
+        assertEquals("很实用", page.editPingLun.getText().toString());
+    }
+
+    @Test
+    public void articleLeftBeforeItLoadedLoadsNothing() {
+        loginAs("13800138001");
+        Robolectric.buildActivity(ParentActivity.class, article(1001)).create().start().resume().pause().stop().destroy();
+        idleUntilReplied();
     }
 
     @Test
