@@ -55,6 +55,14 @@ public class GameJobsTest extends JobTestBase {
         RecyclerView catalogRows = catalog.findViewById(R.id.recyclerview);
         idleUntil(() -> catalogRows.getChildCount() == 2, 5000);
         assertTrue(text(catalog), text(catalog).contains("小猴摘香蕉\n") && text(catalog).contains("颜色配对\n"));
+
+        offline();
+        for (int type = 1; type <= 2; type++) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(GameListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    GameListActivity.class).putExtra("type", type).putExtra("id", 41)).setup();
+            idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.http.Url;
+import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,6 +53,11 @@ public class MessageCandyTest extends JobTestBase {
         idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         Url.http = server.url();
+        String token = SharedPreferencesUtils.getToken();
+        SharedPreferencesUtils.putToken("expired");
+        list.refreshLayout.autoLoadMore();
+        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
+        SharedPreferencesUtils.putToken(token);
         list.refreshLayout.autoLoadMore();
         idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
         assertEquals(22, list.recycler.getAdapter().getItemCount());
