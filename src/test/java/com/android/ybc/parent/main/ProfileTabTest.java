@@ -54,6 +54,8 @@ public class ProfileTabTest extends JobTestBase {
         MainActivity main = MainScreenTest.main(null);
         main.findViewById(R.id.ll_user).performClick();
         idleUntil(() -> text(main).contains(awaited), 5000);
+        // the tab's other replies (candy, membership) are in before a test goes on
+        idleUntilReplied();
         return main;
     }
 
