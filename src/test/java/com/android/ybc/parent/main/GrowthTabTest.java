@@ -130,10 +130,12 @@ public class GrowthTabTest extends JobTestBase {
     public void leavingBeforeTheRepliesArriveIsNoCrash() {
         loginAs("13800138001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.ll_growth_center).performClick();
-        main.get().getSupportFragmentManager().executePendingTransactions();
-        // The replies are handled only after the screen is gone.
-        main.pause().stop().destroy();
+        // The replies are handled only after the screen is gone: the server answers once let go.
+        synchronized (server) {
+            main.get().findViewById(R.id.ll_growth_center).performClick();
+            main.get().getSupportFragmentManager().executePendingTransactions();
+            main.pause().stop().destroy();
+        }
         idleUntilReplied();
     }
 

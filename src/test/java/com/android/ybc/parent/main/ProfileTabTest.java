@@ -202,10 +202,12 @@ public class ProfileTabTest extends JobTestBase {
     public void leavingBeforeTheProfileArrivesIsNoCrash() {
         loginAs("13800138001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.ll_user).performClick();
-        main.get().getSupportFragmentManager().executePendingTransactions();
-        // The replies are handled only after the screen is gone.
-        main.pause().stop().destroy();
+        // The replies are handled only after the screen is gone: the server answers once let go.
+        synchronized (server) {
+            main.get().findViewById(R.id.ll_user).performClick();
+            main.get().getSupportFragmentManager().executePendingTransactions();
+            main.pause().stop().destroy();
+        }
         idleUntilReplied();
     }
 }

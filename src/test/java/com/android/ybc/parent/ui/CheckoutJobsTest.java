@@ -126,8 +126,10 @@ public class CheckoutJobsTest extends JobTestBase {
     @Test
     public void checkoutLeftBeforeTheCourseAnsweredLoadsNothing() {
         loginAs("13900139002");
-        Robolectric.buildActivity(ToPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class)
-                .putExtra("type", true).putExtra("id", 311)).create().start().resume().pause().stop().destroy();
+        synchronized (server) {   // the server answers once the screen is gone
+            Robolectric.buildActivity(ToPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class)
+                    .putExtra("type", true).putExtra("id", 311)).create().start().resume().pause().stop().destroy();
+        }
         idleUntilReplied();
     }
 

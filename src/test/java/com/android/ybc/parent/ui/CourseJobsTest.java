@@ -145,7 +145,9 @@ public class CourseJobsTest extends JobTestBase {
     public void coursePageBeforeItsDetailIgnoresTapsAndALateDetail() {
         loginAs("13900139002");
         Intent course = intent(CourseLearningActivity.class).putExtra("id", 311);
-        Robolectric.buildActivity(CourseLearningActivity.class, course).create().start().resume().pause().stop().destroy();
+        synchronized (server) {   // the server answers once the screen is gone
+            Robolectric.buildActivity(CourseLearningActivity.class, course).create().start().resume().pause().stop().destroy();
+        }
         idleUntilReplied();
 
         offline();

@@ -87,7 +87,9 @@ public class GameJobsTest extends JobTestBase {
         loginAs("13900139002");
         Intent game = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
                 .putExtra("id", "403").putExtra("uuid", "b8d0f2a4c6e84f7b9d1f3a5c7e9b1403");
-        Robolectric.buildActivity(GameDetailsActivity.class, game).create().start().resume().pause().stop().destroy();
+        synchronized (server) {   // the server answers once the screen is gone
+            Robolectric.buildActivity(GameDetailsActivity.class, game).create().start().resume().pause().stop().destroy();
+        }
         idleUntilReplied();
 
         ActivityController<GameDetailsActivity> screen = Robolectric.buildActivity(GameDetailsActivity.class, game).create();

@@ -139,7 +139,9 @@ public class ParentingTest extends JobTestBase {
     @Test
     public void articleLeftBeforeItLoadedLoadsNothing() {
         loginAs("13800138001");
-        Robolectric.buildActivity(ParentActivity.class, article(1001)).create().start().resume().pause().stop().destroy();
+        synchronized (server) {   // the server answers once the screen is gone
+            Robolectric.buildActivity(ParentActivity.class, article(1001)).create().start().resume().pause().stop().destroy();
+        }
         idleUntilReplied();
     }
 
