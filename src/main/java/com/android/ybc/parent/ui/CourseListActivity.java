@@ -189,16 +189,15 @@ public class CourseListActivity extends BaseActivity implements OnRefreshListene
                                 ToastUtils.show("没有更多数据了");
                             }
                         }
-                        // Both indicators are finished, because one handler serves refresh and
-                        // load-more alike.
                         pageCount = freeCourseBean.getPageCount();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                        if (page > 1) page--;
+                    } else if (page > 1) {
+                        // A refused page is asked again on the next load-more.
+                        page--;
                     }
+                    // Both indicators are finished after every reply, because one handler serves
+                    // refresh and load-more alike.
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     break;
             }
         }

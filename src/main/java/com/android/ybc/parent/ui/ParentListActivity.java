@@ -179,9 +179,6 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
                             }
                             adapter.setData(list);
                         }
-                        // Both are finished because this one handler serves refresh and load more.
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
                         pageCount = bean.getPageCount();
                         // The listener is set again on every response. It reads the list field at
                         // tap time, so it follows the replacement made on refresh.
@@ -192,11 +189,13 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
                             }
                         });
 
-                    } else {
-                        refreshLayout.finishLoadMore();
-                        refreshLayout.finishRefresh();
-                        if (page > 1) page--;
+                    } else if (page > 1) {
+                        page--;
                     }
+                    // Both are finished after every reply because this one handler serves refresh
+                    // and load more.
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                     break;
 
             }
