@@ -100,7 +100,7 @@ public final class ViewEnterEditBinding implements ViewBinding {
 
       // lLayoutBg is the root view itself rather than a child lookup. It needs no null check and
       // is always the same object as rootView.
-      LinearLayout llayoutBg = (LinearLayout) rootView;
+      LinearLayout lLayoutBg = (LinearLayout) rootView;
 
       id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class ViewEnterEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewEnterEditBinding((LinearLayout) rootView, btnNeg, btnPos, etMsg, llayoutBg,
+      return new ViewEnterEditBinding((LinearLayout) rootView, btnNeg, btnPos, etMsg, lLayoutBg,
           txtTitle);
     }
     // This is reached only by a break, so it never returns a partly filled binding.
