@@ -62,7 +62,7 @@ public class LocalServer {
         }
     }
 
-    /** Area route sets: each area adds its one line here. */
+    /** The route sets of the app's areas. */
     private void registerAreas() {
         AccountApi.register(this);
         CourseScreensApi.register(this);
