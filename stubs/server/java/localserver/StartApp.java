@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available here): the start command: runs the app under Robolectric against the local server (mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false).
+// The start command: runs the app under Robolectric against the local server (mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false).
 package localserver;
 
 import static org.robolectric.Shadows.shadowOf;
