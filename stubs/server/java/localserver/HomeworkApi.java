@@ -161,13 +161,13 @@ public class HomeworkApi {
     private static Map<String, byte[]> multipart(LocalServer.Req r) {
         Map<String, byte[]> parts = new HashMap<>();
         String type = r.contentType == null ? "" : r.contentType;
-        int b = type.indexOf("boundary=");
-        if (!type.startsWith("multipart/form-data") || b < 0) {
+        int boundaryAt = type.indexOf("boundary=");
+        if (!type.startsWith("multipart/form-data") || boundaryAt < 0) {
             throw bad("expected multipart/form-data");
         }
         // ISO-8859-1 keeps one char per byte, so indexes into the text are indexes into the bytes.
         String body = new String(r.bytes, StandardCharsets.ISO_8859_1);
-        String delimiter = "--" + type.substring(b + 9).replace("\"", "");
+        String delimiter = "--" + type.substring(boundaryAt + 9).replace("\"", "");
         int at = body.indexOf(delimiter);
         while (at >= 0) {
             int start = at + delimiter.length();
