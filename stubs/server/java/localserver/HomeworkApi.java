@@ -28,7 +28,7 @@ import static localserver.LocalServer.ok;
  * (yyyy-MM-dd HH:mm:ss), taskContent (HTML), resourceList [{type, typeLabel, address, gameData}],
  * completionStatus TO_SUBMIT|SUBMITTED, taskDetail, completionResourceList [{resourceType,
  * address}], approved YES|NO, approveDetail}. "uploads" {key, hash, fsize, name} lists the files
- * the upload address (the server's root, Configuration.uploadHost) stored in UPLOAD_DIR, which the
+ * the upload address (the server's root, Configuration.uploadHost) stored in uploadDir(), which the
  * token reply names as the bucket's host.
  */
 public class HomeworkApi {
