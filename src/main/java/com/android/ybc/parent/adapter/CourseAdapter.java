@@ -118,12 +118,12 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            tvDel = (TextView) view.findViewById(R.id.tvDel);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
-            tvTeacherName = (TextView) view.findViewById(R.id.tvTeacherName);
-            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+            tvDel = view.findViewById(R.id.tvDel);
+            tvNum = view.findViewById(R.id.tvNum);
+            tvTeacherName = view.findViewById(R.id.tvTeacherName);
+            tvPrice = view.findViewById(R.id.tvPrice);
             tvLabel = view.findViewById(R.id.tvLabel);
-            imgCover = (ImageView) view.findViewById(R.id.imgCover);
+            imgCover = view.findViewById(R.id.imgCover);
             tvTitle = view.findViewById(R.id.tvTitle);
             lnType = view.findViewById(R.id.lnType);
         }

@@ -117,12 +117,12 @@ public class ExcellentCourseAdapter extends RecyclerView.Adapter<ExcellentCourse
 
         public ViewHolder(View view) {
             super(view);
-            tvDel = (TextView) view.findViewById(R.id.tvDel);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
-            tvTeacherName = (TextView) view.findViewById(R.id.tvTeacherName);
-            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+            tvDel = view.findViewById(R.id.tvDel);
+            tvNum = view.findViewById(R.id.tvNum);
+            tvTeacherName = view.findViewById(R.id.tvTeacherName);
+            tvPrice = view.findViewById(R.id.tvPrice);
             tvLabel = view.findViewById(R.id.tvLabel);
-            imgCover = (ImageView) view.findViewById(R.id.imgCover);
+            imgCover = view.findViewById(R.id.imgCover);
             tvTitle = view.findViewById(R.id.tvTitle);
         }
     }
