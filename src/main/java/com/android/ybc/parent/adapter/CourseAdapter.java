@@ -53,8 +53,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
     @Override
     public CourseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.excellent_course_item, parent, false);
-        CourseAdapter.ViewHolder holder = new CourseAdapter.ViewHolder(view);
-        return holder;
+        return new CourseAdapter.ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class CrossContentAdapter extends RecyclerView.Adapter<CrossContentAdapte
     @Override
     public CrossContentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cross_content_item, parent, false);
-        CrossContentAdapter.ViewHolder holder = new CrossContentAdapter.ViewHolder(view);
-        return holder;
+        return new CrossContentAdapter.ViewHolder(view);
     }
 
     @Override

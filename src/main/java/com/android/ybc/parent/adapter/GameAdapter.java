@@ -38,8 +38,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
     @Override
     public GameAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_item, parent, false);
-        GameAdapter.ViewHolder holder = new GameAdapter.ViewHolder(view);
-        return holder;
+        return new GameAdapter.ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class StudentHomeWorkAdapter extends RecyclerView.Adapter<StudentHomeWork
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_top_item, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_top_item, parent, false));
     }
 
     @Override

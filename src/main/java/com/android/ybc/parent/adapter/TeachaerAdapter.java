@@ -33,8 +33,7 @@ public class TeachaerAdapter extends RecyclerView.Adapter<TeachaerAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.teacher_adapter_item, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.teacher_adapter_item, parent, false));
     }
 
     @Override

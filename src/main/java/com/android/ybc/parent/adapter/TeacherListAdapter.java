@@ -32,8 +32,7 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.teacher_item, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.teacher_item, parent, false));
     }
 
     @Override

@@ -26,8 +26,7 @@ public class TestReportAdapter extends RecyclerView.Adapter<TestReportAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.test_report_item, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.test_report_item, parent, false));
     }
 
     @Override

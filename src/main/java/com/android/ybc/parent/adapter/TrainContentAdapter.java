@@ -36,8 +36,7 @@ public class TrainContentAdapter extends RecyclerView.Adapter<TrainContentAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_work_img_contents, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_work_img_contents, parent, false));
     }
 
     @Override

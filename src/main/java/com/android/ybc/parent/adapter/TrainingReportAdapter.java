@@ -26,8 +26,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<TrainingReportAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.training_report_item, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.training_report_item, parent, false));
     }
 
     /**
