@@ -83,10 +83,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         //格式化小数
         DecimalFormat df = new DecimalFormat("0.00");
         //返回的是String类型的
-        String priceStr = df.format(money);
         // DecimalFormat rounds half-even by default, so 0.125 gives "0.12". It also uses the
         // default locale's symbols, so some locales print a comma as the decimal separator.
-        return priceStr;
+        return df.format(money);
     }
 
     @Override
