@@ -53,8 +53,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
     @Override
     public CourseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.excellent_course_item, parent, false);
-        CourseAdapter.ViewHolder holder = new CourseAdapter.ViewHolder(view);
-        return holder;
+        return new CourseAdapter.ViewHolder(view);
     }
 
     @Override
@@ -118,12 +117,12 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            tvDel = (TextView) view.findViewById(R.id.tvDel);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
-            tvTeacherName = (TextView) view.findViewById(R.id.tvTeacherName);
-            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+            tvDel = view.findViewById(R.id.tvDel);
+            tvNum = view.findViewById(R.id.tvNum);
+            tvTeacherName = view.findViewById(R.id.tvTeacherName);
+            tvPrice = view.findViewById(R.id.tvPrice);
             tvLabel = view.findViewById(R.id.tvLabel);
-            imgCover = (ImageView) view.findViewById(R.id.imgCover);
+            imgCover = view.findViewById(R.id.imgCover);
             tvTitle = view.findViewById(R.id.tvTitle);
             lnType = view.findViewById(R.id.lnType);
         }

@@ -50,8 +50,7 @@ public class ExcellentCourseAdapter extends RecyclerView.Adapter<ExcellentCourse
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.excellent_course_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -117,12 +116,12 @@ public class ExcellentCourseAdapter extends RecyclerView.Adapter<ExcellentCourse
 
         public ViewHolder(View view) {
             super(view);
-            tvDel = (TextView) view.findViewById(R.id.tvDel);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
-            tvTeacherName = (TextView) view.findViewById(R.id.tvTeacherName);
-            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+            tvDel = view.findViewById(R.id.tvDel);
+            tvNum = view.findViewById(R.id.tvNum);
+            tvTeacherName = view.findViewById(R.id.tvTeacherName);
+            tvPrice = view.findViewById(R.id.tvPrice);
             tvLabel = view.findViewById(R.id.tvLabel);
-            imgCover = (ImageView) view.findViewById(R.id.imgCover);
+            imgCover = view.findViewById(R.id.imgCover);
             tvTitle = view.findViewById(R.id.tvTitle);
         }
     }
