@@ -122,8 +122,8 @@ public class MessageDetailsActivity extends BaseActivity implements OnRefreshLis
             }
         });
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recycler = findViewById(R.id.recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(linearLayoutManager);

@@ -80,19 +80,19 @@ public class MyCandyActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         // A launch without the extra reads as type 0. The type is passed unchanged to the adapter.
         type = getIntent().getIntExtra("type", 0);
-        lnDetails = (LinearLayout) findViewById(R.id.lnDetails);
-        lnRecord = (LinearLayout) findViewById(R.id.lnRecord);
-        lnNotData = (LinearLayout) findViewById(R.id.lnNotData);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        lnDetails = findViewById(R.id.lnDetails);
+        lnRecord = findViewById(R.id.lnRecord);
+        lnNotData = findViewById(R.id.lnNotData);
+        imgBack = findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
         imgBack.setOnClickListener(this);
-        tvDetails = (TextView) findViewById(R.id.tvDetails);
-        tvRecord = (TextView) findViewById(R.id.tvRecord);
-        ivDetails = (TextView) findViewById(R.id.ivDetails);
-        ivRecord = (TextView) findViewById(R.id.ivRecord);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        tvCandyNum = (TextView) findViewById(R.id.tvCandyNum);
-        tvGoldCoinNumCount = (TextView) findViewById(R.id.tvGoldCoinNumCount);
+        tvDetails = findViewById(R.id.tvDetails);
+        tvRecord = findViewById(R.id.tvRecord);
+        ivDetails = findViewById(R.id.ivDetails);
+        ivRecord = findViewById(R.id.ivRecord);
+        recyclerview = findViewById(R.id.recyclerview);
+        tvCandyNum = findViewById(R.id.tvCandyNum);
+        tvGoldCoinNumCount = findViewById(R.id.tvGoldCoinNumCount);
         lnDetails.setOnClickListener(this);
         lnRecord.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -73,9 +73,9 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        lnNotData = (LinearLayout) findViewById(R.id.lnNotData);
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        lnNotData = findViewById(R.id.lnNotData);
+        recycler = findViewById(R.id.recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler.setLayoutManager(linearLayoutManager);
@@ -87,8 +87,8 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableRefresh(true);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        imgBack = findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("我的收藏");
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

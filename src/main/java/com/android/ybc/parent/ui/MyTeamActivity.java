@@ -56,10 +56,10 @@ public class MyTeamActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        recycler = (RecyclerView) findViewById(R.id.recycler);
-        lnNotData = (LinearLayout) findViewById(R.id.lnNotData);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        recycler = findViewById(R.id.recycler);
+        lnNotData = findViewById(R.id.lnNotData);
+        imgBack = findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("我的机构");
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,8 +56,8 @@ public class OrderInfoActivity extends BaseActivity {
     protected void initView() {
         tabLayout = findViewById(R.id.tab_layout);
         viewPager2 = findViewById(R.id.view_pager);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        imgBack = findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText("我的订单");
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        reAccountManager = (RelativeLayout) findViewById(R.id.reAccountManager);
+        reAccountManager = findViewById(R.id.reAccountManager);
         reAccountManager.setOnClickListener(this);
         imgBack = findViewById(R.id.imgBack);
         lnExitAccount = findViewById(R.id.lnExitAccount);

@@ -104,7 +104,7 @@ public class StudyActivity extends BaseActivity {
             }
         });
 
-        videoPlayer  = (StandardGSYVideoPlayer) findViewById(R.id.gsyVideo);
+        videoPlayer  = findViewById(R.id.gsyVideo);
 
         name = getIntent().getStringExtra("name");
 
