@@ -174,8 +174,8 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
                                 adapter.setData(list);
                             }
                         } else {
-                            for (int a = 0; a < bean.getData().size(); a++) {
-                                list.add(bean.getData().get(a));
+                            for (int i = 0; i < bean.getData().size(); i++) {
+                                list.add(bean.getData().get(i));
                             }
                             adapter.setData(list);
                         }
