@@ -108,12 +108,12 @@ public class RecoveryDetailsActivity extends BaseActivity implements View.OnClic
         recycler = findViewById(R.id.recycler);
         // Each RecyclerView gets its own GridLayoutManager because one instance cannot be attached
         // to two RecyclerViews. All three grids use 3 columns.
-        GridLayoutManager manager = new GridLayoutManager(RecoveryDetailsActivity.this, 3);
-        recycler.setLayoutManager(manager);
-        GridLayoutManager manager1 = new GridLayoutManager(RecoveryDetailsActivity.this, 3);
-        recyclerTrainContent.setLayoutManager(manager1);
-        GridLayoutManager manager2 = new GridLayoutManager(RecoveryDetailsActivity.this, 3);
-        recyclerOther.setLayoutManager(manager2);
+        GridLayoutManager completeManager = new GridLayoutManager(RecoveryDetailsActivity.this, 3);
+        recycler.setLayoutManager(completeManager);
+        GridLayoutManager trainManager = new GridLayoutManager(RecoveryDetailsActivity.this, 3);
+        recyclerTrainContent.setLayoutManager(trainManager);
+        GridLayoutManager otherManager = new GridLayoutManager(RecoveryDetailsActivity.this, 3);
+        recyclerOther.setLayoutManager(otherManager);
         imgTrain.setOnClickListener(this);
         imgComplete.setOnClickListener(this);
         imgOther.setOnClickListener(this);
@@ -246,8 +246,8 @@ public class RecoveryDetailsActivity extends BaseActivity implements View.OnClic
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(url);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return;
         }
         mMediaPlayer.prepareAsync();
