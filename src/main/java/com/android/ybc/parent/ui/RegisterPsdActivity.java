@@ -121,7 +121,7 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
         // sentence is 22 chars, so the first title (11 chars with brackets) covers 22..33, "和"
         // sits at 33, and the second title (6 chars) covers 34..40. Editing any of these strings
         // means recomputing both ranges.
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //开始响应点击事件
@@ -129,7 +129,7 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
             }
         };
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //开始响应点击事件
@@ -138,8 +138,8 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
         };
 
         //为《软件许可及服务协议》和《隐私政策》两段文字添加点击事件
-        spannableStringBuilder.setSpan(clickableSpan, 22, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(clickableSpan1, 34, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(serviceSpan, 22, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacySpan, 34, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvDes.setText(spannableStringBuilder);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
@@ -173,17 +173,17 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
     private void registerAccount(int type){
         showLoading();
         JSONObject jsonObject = new JSONObject();
-        String p = "";
+        String path = "";
         try {
             jsonObject.put("phone",phone);
             jsonObject.put("password",edPsd.getText().toString());
             jsonObject.put("code",code);
             //2为注册
             if(type == 2){
-                p = "open/auth-user/register/APP";
+                path = "open/auth-user/register/APP";
             }//其余为忘记密码
             else{
-                p = "/open/auth-user/forgetPassword/APP";
+                path = "/open/auth-user/forgetPassword/APP";
             }
             // Kept so the follow-up login sends exactly the password just submitted, even if the
             // field is edited while the request is pending.
@@ -194,7 +194,7 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
 
         // Callbacks are not used to touch views. The raw response is handed to handler, which does
         // all UI work.
-        OkHttp.getInstance().postDataAsyn(this, Url.http + p, jsonObject, new OkHttp.NetCall() {
+        OkHttp.getInstance().postDataAsyn(this, Url.http + path, jsonObject, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
                 Message message = new Message();
