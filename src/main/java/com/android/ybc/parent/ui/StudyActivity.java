@@ -177,7 +177,7 @@ public class StudyActivity extends BaseActivity {
                         message.obj = response;
                         // The reply goes through the main-looper handler so the views below are
                         // only touched on the UI thread.
-                        doMsg().sendMessage(message);
+                        getHandler().sendMessage(message);
                     }catch (Throwable e){
                         Log.w("测试","故障 ---- 55555 ",e);
                     }
@@ -203,7 +203,7 @@ public class StudyActivity extends BaseActivity {
      * Creates the handler on first use, bound to the main looper whatever thread calls this. Only
      * what 0 is acted on; other messages are logged and dropped.
      */
-    private Handler doMsg() {
+    private Handler getHandler() {
 
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper()) {
@@ -234,8 +234,8 @@ public class StudyActivity extends BaseActivity {
                                 // first entry's url is played. An empty array throws and is caught
                                 // below, so nothing plays.
                                 JSONArray jsonArray = new JSONArray(video);
-                                JSONObject o = (JSONObject) jsonArray.get(0);
-                                url = o.getString("url");
+                                JSONObject firstVideo = (JSONObject) jsonArray.get(0);
+                                url = firstVideo.getString("url");
                                 Log.w("测试","故障 ---- 9999 "+" = "+url);
                                 videoPlayer.setUp(url, false, "");
                                 //增加title
