@@ -160,11 +160,11 @@ public class TeamDetailsActivity extends BaseActivity implements View.OnClickLis
                             // items rather than appending to them.
                             list.clear();
                             for (int i = 0; i < dataBean.getOrganImage().size(); i++) {
-                                BannerInfo b = new BannerInfo();
+                                BannerInfo bannerInfo = new BannerInfo();
                                 // Appending "" turns each image entry into a String, so a null
                                 // entry becomes "null".
-                                b.setPath(dataBean.getOrganImage().get(i) + "");
-                                list.add(b);
+                                bannerInfo.setPath(dataBean.getOrganImage().get(i) + "");
+                                list.add(bannerInfo);
                             }
                             refreshBanner(list);
                         } else {
@@ -190,14 +190,14 @@ public class TeamDetailsActivity extends BaseActivity implements View.OnClickLis
                 case 1:  //退出机构
                     // Ends the loading indicator started in exitOrgan.
                     clearLoading();
-                    ExitOrganBean e=gson.fromJson(data,ExitOrganBean.class);
-                  if (e.getCode().equals("A00000")){
+                    ExitOrganBean exitOrganBean=gson.fromJson(data,ExitOrganBean.class);
+                  if (exitOrganBean.getCode().equals("A00000")){
                       ToastUtils.show("已离开机构");
                       // The screen closes only when leaving succeeded. Otherwise it stays open
                       // with the server message.
                       finish();
                   }else {
-                      ToastUtils.show(e.getMessage());
+                      ToastUtils.show(exitOrganBean.getMessage());
                   }
                     break;
             }
