@@ -64,9 +64,8 @@ public class VideoOrImageActivity extends BaseActivity {
             imgContent.setVisibility(View.GONE);
             tvTitle.setText("播放视频");
             videoPlayer.setVisibility(View.VISIBLE);
-            String source1 = address;
             // The address is not cached while playing, and the title is empty.
-            videoPlayer.setUp(source1, false, "");
+            videoPlayer.setUp(address, false, "");
             videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
             videoPlayer.getBackButton().setVisibility(View.GONE);
             videoPlayer.setIsTouchWiget(true);
