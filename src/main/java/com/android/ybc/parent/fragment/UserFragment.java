@@ -466,7 +466,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             String path = null;
             // From API 29 the selected path is treated as a content URI and resolved to a file
             // path through MediaStore. Earlier versions use the path as given.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 path = getRealPathFromUri(getActivity(), Uri.parse(selectList.get(i).getPath()));
             } else {
                 path = selectList.get(i).getPath();
