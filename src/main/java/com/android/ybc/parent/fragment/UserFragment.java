@@ -114,8 +114,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getData() {
-        String string = SharedPreferencesUtils.getstudyInfoBean();
-        StudyInfoBean studyInfoBean = new Gson().fromJson(string, StudyInfoBean.class);
+        String studyInfoJson = SharedPreferencesUtils.getstudyInfoBean();
+        StudyInfoBean studyInfoBean = new Gson().fromJson(studyInfoJson, StudyInfoBean.class);
         Log.e("打印学生userid", "" + SharedPreferencesUtils.getUserId());
         // Expects the stored student JSON to parse into a bean with a data list. An empty list
         // leaves the add-baby row unchanged.
@@ -509,12 +509,12 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                             if (info.isOK()) {
                                 Log.i("qiniu", "Upload Success");
                                 try {
-                                    String string = res.getString("key");
+                                    String uploadedKey = res.getString("key");
                                     // The URL is plain concatenation, so the bucket host must
                                     // carry its own trailing separator. A host ending in "/" plus
                                     // key "abc.jpg" gives that host followed directly by
                                     // "abc.jpg".
-                                    avatarUrl = buckethostname + string;
+                                    avatarUrl = buckethostname + uploadedKey;
                                     updateUserAvatarUrl();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
