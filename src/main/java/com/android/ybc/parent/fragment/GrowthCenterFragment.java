@@ -223,12 +223,12 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                     }
                     break;
                 case 1:
-                    TestReportBean bean2 = gson.fromJson(result, TestReportBean.class);
-                    if(bean2.getCode().equals("A00000")){
-                        if(bean2.getData().size()!=0){
+                    TestReportBean testReportBean = gson.fromJson(result, TestReportBean.class);
+                    if(testReportBean.getCode().equals("A00000")){
+                        if(testReportBean.getData().size()!=0){
                             lnNotData.setVisibility(View.GONE);
                             recycler.setVisibility(View.VISIBLE);
-                            mlist =  bean2.getData();
+                            mlist =  testReportBean.getData();
                             // The adapter is created once and reused through setData on later
                             // responses. The click listener is set again on every response.
                             if(testReportAdapter==null){
@@ -324,9 +324,9 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                     if (getActivity() == null) return;
                     // The raw chart response is written to the log at error level on every load.
                     Log.e("打印返回的数据", result);
-                    ChartBean c = gson.fromJson(result, ChartBean.class);
-                    if(c.getCode().equals("A00000")){//success
-                        if(c.getData().size()!=0){
+                    ChartBean chartBean = gson.fromJson(result, ChartBean.class);
+                    if(chartBean.getCode().equals("A00000")){//success
+                        if(chartBean.getData().size()!=0){
                             // The x-axis labels come only from the COURSE series. GAME and TASK
                             // points reuse the same index i as x, so point i of every line sits
                             // under COURSE's label i. For example, seven COURSE dates give x
@@ -341,10 +341,10 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                             // lists then stay empty. Those empty lists are still passed to the
                             // marker.
                             LineDataSet setCOURSE = null, setGAME = null, setTASK = null;
-                            if(c.getData().get(0).getCOURSE()!=null&&c.getData().get(0).getCOURSE().size()!=0){
-                                for (int i = 0; i <c.getData().get(0).getCOURSE().size() ; i++) {//开始循环的数据
-                                    valuesCOURSE.add(new Entry(i, c.getData().get(0).getCOURSE().get(i).getCount()));
-                                    listxValues.add(c.getData().get(0).getCOURSE().get(i).getDate()+"");
+                            if(chartBean.getData().get(0).getCOURSE()!=null&&chartBean.getData().get(0).getCOURSE().size()!=0){
+                                for (int i = 0; i <chartBean.getData().get(0).getCOURSE().size() ; i++) {//开始循环的数据
+                                    valuesCOURSE.add(new Entry(i, chartBean.getData().get(0).getCOURSE().get(i).getCount()));
+                                    listxValues.add(chartBean.getData().get(0).getCOURSE().get(i).getDate()+"");
                                 }
 
                                 setCOURSE = new LineDataSet(valuesCOURSE, "");
@@ -371,9 +371,9 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                                 setCOURSE.setAxisDependency(YAxis.AxisDependency.LEFT);
                             }
 
-                            if(c.getData().get(0).getGAME()!=null&&c.getData().get(0).getGAME().size()!=0){
-                                for (int i = 0; i <c.getData().get(0).getGAME().size() ; i++) {//开始循环的数据
-                                    valuesGAME.add(new Entry(i, c.getData().get(0).getGAME().get(i).getCount()));
+                            if(chartBean.getData().get(0).getGAME()!=null&&chartBean.getData().get(0).getGAME().size()!=0){
+                                for (int i = 0; i <chartBean.getData().get(0).getGAME().size() ; i++) {//开始循环的数据
+                                    valuesGAME.add(new Entry(i, chartBean.getData().get(0).getGAME().get(i).getCount()));
                                 }
 
                                 setGAME = new LineDataSet(valuesGAME, "");
@@ -397,9 +397,9 @@ public class GrowthCenterFragment extends Fragment implements View.OnClickListen
                                 setGAME.setAxisDependency(YAxis.AxisDependency.LEFT);
                             }
 
-                            if(c.getData().get(0).getTASK()!=null&&c.getData().get(0).getTASK().size()!=0){
-                                for (int i = 0; i <c.getData().get(0).getTASK().size() ; i++) {//开始循环的数据
-                                    valuesTASK.add(new Entry(i, c.getData().get(0).getTASK().get(i).getCount()));
+                            if(chartBean.getData().get(0).getTASK()!=null&&chartBean.getData().get(0).getTASK().size()!=0){
+                                for (int i = 0; i <chartBean.getData().get(0).getTASK().size() ; i++) {//开始循环的数据
+                                    valuesTASK.add(new Entry(i, chartBean.getData().get(0).getTASK().get(i).getCount()));
                                 }
 
                                 setTASK = new LineDataSet(valuesTASK, "");
