@@ -218,12 +218,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         }else {
                             // Both counts become double before dividing, so the fraction is kept.
                             // For example 3 of 8 gives 0.375, not 0.
-                            double v = Double.valueOf(courseBean.getData().get(0).getTaskCompleted()) / Double.valueOf(courseBean.getData().get(0).getTaskTotal());
-                            // The bar uses the fraction rounded to two places. With 0.375, s is
-                            // "0.38", the bar gets 38, and the text reads 完成度:37.50%.
-                            String s = doubleToString(v);
-                            pbTestProcess.setProgress((int) Math.round(Double.valueOf(s) * 100));
-                            tvProgress.setText("完成度:" + doubleToString(v * 100)+"%");
+                            double ratio = Double.valueOf(courseBean.getData().get(0).getTaskCompleted()) / Double.valueOf(courseBean.getData().get(0).getTaskTotal());
+                            // The bar uses the fraction rounded to two places. With 0.375,
+                            // roundedRatio is "0.38", the bar gets 38, and the text reads 完成度:37.50%.
+                            String roundedRatio = doubleToString(ratio);
+                            pbTestProcess.setProgress((int) Math.round(Double.valueOf(roundedRatio) * 100));
+                            tvProgress.setText("完成度:" + doubleToString(ratio * 100)+"%");
                         }
 
                         // An empty task list hides the whole task section.
@@ -297,11 +297,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Day and month come from the device's own time zone, so near midnight they can differ
         // from the GMT+08 date used in the request.
-        SimpleDateFormat tempDate = new SimpleDateFormat("dd");
-        SimpleDateFormat tempDate1 = new SimpleDateFormat("MM");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
         Calendar calendar = Calendar.getInstance();
-        String day = tempDate.format(calendar.getTime());
-        String month= tempDate1.format(calendar.getTime());
+        String day = dayFormat.format(calendar.getTime());
+        String month= monthFormat.format(calendar.getTime());
         tvDay.setText(day);
         tvMonth.setText(month);
 
