@@ -210,7 +210,7 @@ public class CrossTrainingFragment extends Fragment implements View.OnClickListe
 
     }
 
-    private void refreshBanner(List<BannerInfo> mlist) {
+    private void refreshBanner(List<BannerInfo> bannerInfos) {
         banner.setAdapter(new BGABanner.Adapter<ImageView, BannerInfo>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BannerInfo model, int position) {
@@ -226,7 +226,7 @@ public class CrossTrainingFragment extends Fragment implements View.OnClickListe
                         .into(itemView);
             }
         });
-        banner.setData(mlist, null);
+        banner.setData(bannerInfos, null);
         // Turning off child clipping, together with the 40 px side margins below, lets the
         // neighbouring pages show at both edges of the banner. The 15 px page margin separates
         // them.
@@ -244,15 +244,15 @@ public class CrossTrainingFragment extends Fragment implements View.OnClickListe
         viewPager.setLayoutParams(layoutParams);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         banner.startAutoPlay();
