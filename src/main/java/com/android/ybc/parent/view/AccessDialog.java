@@ -63,11 +63,11 @@ public class AccessDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mTitleTv = (TextView) mView.findViewById(R.id.txt_title);
-        mMsgEt = (TextView) mView.findViewById(R.id.et_msg);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mTitleTv = mView.findViewById(R.id.txt_title);
+        mMsgEt = mView.findViewById(R.id.et_msg);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
         SpannableStringBuilder spannableString = new SpannableStringBuilder("欢迎您使用儿康保APP！我们非常重视您的个人信息和隐私保护，我们将通过《隐私政策》帮助您了解我们收集、使用存储、共享和保护个人信息的情况，以及您所享有的相关权益。");
         // Highlight "《隐私政策》" and make it open the privacy policy page
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4040")), 35, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -68,14 +68,14 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mTitleTv = (TextView) mView.findViewById(R.id.txt_title);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
-        lnPhone = (LinearLayout) mView.findViewById(R.id.lnPhone);
-        edPhone = (EditText) mView.findViewById(R.id.edPhone);
-        tvGetYzm = (TextView) mView.findViewById(R.id.tvGetYzm);
-        edYzm = (EditText) mView.findViewById(R.id.edYzm);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mTitleTv = mView.findViewById(R.id.txt_title);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
+        lnPhone = mView.findViewById(R.id.lnPhone);
+        edPhone = mView.findViewById(R.id.edPhone);
+        tvGetYzm = mView.findViewById(R.id.tvGetYzm);
+        edYzm = mView.findViewById(R.id.edYzm);
         tvGetYzm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

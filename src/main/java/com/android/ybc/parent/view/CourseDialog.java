@@ -72,11 +72,11 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mTitleTv = (TextView) mView.findViewById(R.id.txt_title);
-        mMsgEt = (EditText) mView.findViewById(R.id.et_msg);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mTitleTv = mView.findViewById(R.id.txt_title);
+        mMsgEt = mView.findViewById(R.id.et_msg);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
         // The cursor goes to the end of any preset text.
         Editable content = mMsgEt.getText();
         Selection.setSelection(content, content.length());

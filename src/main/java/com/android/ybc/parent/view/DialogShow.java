@@ -37,10 +37,10 @@ public class DialogShow extends Dialog implements View.OnClickListener {
         mContext = context;
         mView = View.inflate(context, layout, null);
         this.setContentView(mView);
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mMsgTv = (TextView) mView.findViewById(R.id.et_msg);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mMsgTv = mView.findViewById(R.id.et_msg);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
         // The box is 85% of the screen width.
         mBgLl.setLayoutParams(new FrameLayout.LayoutParams((int) (getMobileWidth(mContext) * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT));
         mNegBtn.setOnClickListener(this);

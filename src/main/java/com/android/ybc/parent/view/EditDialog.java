@@ -48,10 +48,10 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         mContext = context;
         mView = View.inflate(context, R.layout.view_enter_edit, null);
         this.setContentView(mView);
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mMsgEt = (EditText) mView.findViewById(R.id.et_msg);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mMsgEt = mView.findViewById(R.id.et_msg);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
         // The box is 85% of the screen width.
         mBgLl.setLayoutParams(new FrameLayout.LayoutParams((int) (getMobileWidth(mContext) * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT));
         mNegBtn.setOnClickListener(this);
