@@ -139,11 +139,10 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
         OkHttp.getInstance().postDataAsyn((Activity) mContext, Url.http + "/open/ybk-sms/send/" + phone, null, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                String data = response;
-                Log.e("打印数据", data);
+                Log.e("打印数据", response);
                 Message message = new Message();
                 message.what = 0;
-                message.obj = data;
+                message.obj = response;
                 handler.sendMessage(message);
             }
 
@@ -162,10 +161,9 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
         OkHttp.getInstance().postDataAsyn((Activity) mContext, Url.http + "/open/ybk-sms/checkCode/" + phone + "/" + code, null, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                String data = response;
                 Message message = new Message();
                 message.what = 1;
-                message.obj = data;
+                message.obj = response;
                 handler.sendMessage(message);
             }
 
@@ -182,7 +180,7 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
     private void getYzm(TextView textView) {
         // A 60 s countdown ticking every 1 s. The label shows whole seconds left, e.g. 59,400 ms
         // shows "59s", and stays disabled until onFinish restores it.
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

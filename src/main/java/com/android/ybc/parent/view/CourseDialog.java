@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
-import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
@@ -96,7 +95,6 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String obj = (String) msg.obj;
-            Gson gson = new Gson();
             switch (msg.what) {
                 case 0:
                     try {
@@ -160,11 +158,10 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
         OkHttp.getInstance().postDataAsyn((Activity) mContext, Url.http + "ybk-user-parents/changeName", jsonObject, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                String data = response;
-                Log.e("打印数据", data);
+                Log.e("打印数据", response);
                 Message message = new Message();
                 message.what = 0;
-                message.obj = data;
+                message.obj = response;
                 handler.sendMessage(message);
             }
 
