@@ -1177,11 +1177,10 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     Method getVolumePaths = sm.getClass().getMethod("getVolumePaths");
                     String[] vols = (String[]) getVolumePaths.invoke(sm);
 
-                    String path = null;
                     // A null result from getVolumePaths returns null here instead of failing on
                     // the index below.
                     if (null == vols) {
-                        return path;
+                        return null;
                     }
 
                     if (storageType == STORAGE_INTERNAL) {
@@ -1248,8 +1247,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     totalMem = mi.totalMem; // 总共RAM
                 }
 
-                String totalStr = Formatter.formatFileSize(c, totalMem);// 总共RAM
-                return totalStr;
+                return Formatter.formatFileSize(c, totalMem);// 总共RAM
             }
 
             /**
@@ -1290,8 +1288,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
                 am.getMemoryInfo(mi);
-                String avaliableStr = Formatter.formatFileSize(c, mi.availMem);// 可用RAM
-                return avaliableStr;
+                return Formatter.formatFileSize(c, mi.availMem);// 可用RAM
             }
 
 
@@ -1308,8 +1305,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     blockSize = stat.getBlockSizeLong();
                     totalBlocks = stat.getBlockCountLong();
                 }
-                String totalSize = Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
-                return totalSize;
+                return Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
             }
 
 
@@ -1327,8 +1323,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     availableBlocks = stat.getAvailableBlocksLong();
                     blockSize = stat.getBlockSizeLong();
                 }
-                String availableSize = Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
-                return availableSize;
+                return Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
             }
 
 
@@ -1346,8 +1341,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     blockSize = stat.getBlockSizeLong();
                     totalBlocks = stat.getBlockCountLong();
                 }
-                String totalSize = Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
-                return totalSize;
+                return Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
             }
 
 
@@ -1365,8 +1359,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     availableBlocks = stat.getAvailableBlocksLong();// 可用块数量
                     blockSize = stat.getBlockSizeLong();
                 }
-                String availableSize = Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
-                return availableSize;
+                return Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
             }
 
 
