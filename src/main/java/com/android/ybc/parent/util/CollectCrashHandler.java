@@ -364,8 +364,8 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 // Example: 1,000,000 available blocks of 4096 bytes give 4,096,000,000 bytes
                 // passed to formatFileSize.
                 long total = totalBlocks * blockSize;
-                long tmpAvaliableBlocks = availableBlocks * blockSize;
-                result = "可用/总共：" + Formatter.formatFileSize(c, tmpAvaliableBlocks) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
+                long available = availableBlocks * blockSize;
+                result = "可用/总共：" + Formatter.formatFileSize(c, available) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
             } else {
                 // 外置SD卡不存在
                 result = "无外置SD卡";
@@ -587,30 +587,30 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
             double totalStorageGB = totalStorageM / 1024.0;
 
             if (totalStorageGB > 1) {
-                double randomDouble = Math.ceil(totalStorageGB); // 向上取整
+                double roundedGB = Math.ceil(totalStorageGB); // 向上取整
 
                 // totalStorageGB above 1 makes the rounded value at least 2. So 2 maps to 2.0GB,
                 // and 3 or 4 map to 4.0GB.
-                if (randomDouble > 1 && randomDouble < 3) {
+                if (roundedGB > 1 && roundedGB < 3) {
                     return "2.0GB";
-                } else if (randomDouble > 2 && randomDouble < 5) {
+                } else if (roundedGB > 2 && roundedGB < 5) {
                     return "4.0GB";
-                } else if (randomDouble >= 5 && randomDouble < 10) {
+                } else if (roundedGB >= 5 && roundedGB < 10) {
                     return "8.0GB";
-                } else if (randomDouble >= 10 && randomDouble < 18) {
+                } else if (roundedGB >= 10 && roundedGB < 18) {
                     return "16.0GB";
-                } else if (randomDouble >= 18 && randomDouble < 34) {
+                } else if (roundedGB >= 18 && roundedGB < 34) {
                     return "32.0GB";
-                } else if (randomDouble >= 34 && randomDouble < 50) {
+                } else if (roundedGB >= 34 && roundedGB < 50) {
                     return "48.0GB";
-                } else if (randomDouble >= 50 && randomDouble < 66) {
+                } else if (roundedGB >= 50 && roundedGB < 66) {
                     return "64.0GB";
-                } else if (randomDouble >= 66 && randomDouble < 130) {
+                } else if (roundedGB >= 66 && roundedGB < 130) {
                     return "128.0GB";
                 } else {
                     // Values of 130 GB and above are returned unchanged after rounding up, for
                     // example "140.0GB".
-                    return randomDouble + "GB";
+                    return roundedGB + "GB";
                 }
             } else {
                 // Below 1 GB the bands work on the unrounded MB figure. For example, 500,000,000
@@ -1152,8 +1152,8 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     }
 
                     long total = totalBlocks * blockSize;
-                    long tmpAvaliableBlocks = availableBlocks * blockSize;
-                    result = "可用/总共：" + Formatter.formatFileSize(c, tmpAvaliableBlocks) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
+                    long available = availableBlocks * blockSize;
+                    result = "可用/总共：" + Formatter.formatFileSize(c, available) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
                 } else {
                     // 外置SD卡不存在
                     result = "无外置SD卡";
@@ -1433,26 +1433,26 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 double totalStorageGB = totalStorageM / 1024.0;
 
                 if (totalStorageGB > 1) {
-                    double randomDouble = Math.ceil(totalStorageGB); // 向上取整
+                    double roundedGB = Math.ceil(totalStorageGB); // 向上取整
 
-                    if (randomDouble > 1 && randomDouble < 3) {
+                    if (roundedGB > 1 && roundedGB < 3) {
                         return "2.0GB";
-                    } else if (randomDouble > 2 && randomDouble < 5) {
+                    } else if (roundedGB > 2 && roundedGB < 5) {
                         return "4.0GB";
-                    } else if (randomDouble >= 5 && randomDouble < 10) {
+                    } else if (roundedGB >= 5 && roundedGB < 10) {
                         return "8.0GB";
-                    } else if (randomDouble >= 10 && randomDouble < 18) {
+                    } else if (roundedGB >= 10 && roundedGB < 18) {
                         return "16.0GB";
-                    } else if (randomDouble >= 18 && randomDouble < 34) {
+                    } else if (roundedGB >= 18 && roundedGB < 34) {
                         return "32.0GB";
-                    } else if (randomDouble >= 34 && randomDouble < 50) {
+                    } else if (roundedGB >= 34 && roundedGB < 50) {
                         return "48.0GB";
-                    } else if (randomDouble >= 50 && randomDouble < 66) {
+                    } else if (roundedGB >= 50 && roundedGB < 66) {
                         return "64.0GB";
-                    } else if (randomDouble >= 66 && randomDouble < 130) {
+                    } else if (roundedGB >= 66 && roundedGB < 130) {
                         return "128.0GB";
                     } else {
-                        return randomDouble + "GB";
+                        return roundedGB + "GB";
                     }
                 } else {
                     if (totalStorageM >= 515 && totalStorageM < 1024) {
