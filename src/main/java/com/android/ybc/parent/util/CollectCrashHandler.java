@@ -1070,7 +1070,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
             // handleException then substitutes its placeholder text.
             StringBuilder sb = new StringBuilder();
             sb.append("异常的设备信息：" + " = \n\n");
-            sb.append(" 当前应用版本:\n\t\t" + getVersionName(c) + "." +  + getVersionCode(c))
+            sb.append(" 当前应用版本:\n\t\t" + getVersionName(c) + "." + getVersionCode(c))
                     .append("\n\n").append(" 设备宽度:\n\t\t" + getDeviceWidth(c))
                     .append("\n\n").append(" 设备高度:\n\t\t" + getDeviceHeight(c))
                     .append("\n\n").append(" 是否有内置SD卡:\n\t\t" + StorageUtil.isSDCardMount())
