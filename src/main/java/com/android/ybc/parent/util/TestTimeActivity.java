@@ -491,13 +491,13 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                                     double completedNumber = Double.valueOf(dataBean.getTaskCompleted());
                                     double trainNumbers = Double.valueOf(dataBean.getTaskCount());
                                     double division = completedNumber / trainNumbers;
-                                    double doubles = Double.valueOf(HomeFragment.doubleToString(division));
+                                    double roundedRatio = Double.valueOf(HomeFragment.doubleToString(division));
                                     // The ratio goes through HomeFragment.doubleToString and is
                                     // parsed back before scaling. The int cast then truncates, so
                                     // the bar shows a whole percent while the text keeps the
                                     // formatted value.
-                                    int Integers = (int) (doubles * 100);
-                                    pbTestProcess.setProgress(Integers);
+                                    int percent = (int) (roundedRatio * 100);
+                                    pbTestProcess.setProgress(percent);
                                     tvStartStatus.setText("完成度:" + HomeFragment.doubleToString(division * 100) + "%");
                                 }
                             } else {
@@ -589,9 +589,9 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                                     double completedNumber = Double.valueOf(dataBean.getTaskCompleted());
                                     double trainNumbers = Double.valueOf(dataBean.getTaskCount());
                                     double division = completedNumber / trainNumbers;
-                                    double doubles = Double.valueOf(HomeFragment.doubleToString(division));
-                                    int Integers = (int) (doubles * 100);
-                                    pbTestProcess.setProgress(Integers);
+                                    double roundedRatio = Double.valueOf(HomeFragment.doubleToString(division));
+                                    int percent = (int) (roundedRatio * 100);
+                                    pbTestProcess.setProgress(percent);
                                     tvStartStatus.setText("完成度:" + HomeFragment.doubleToString(division * 100) + "%");
                                 }
                             } else {
