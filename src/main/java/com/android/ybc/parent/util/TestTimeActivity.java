@@ -702,7 +702,7 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         }
 
         //记录点击的事件
-        private int lastTouch_1 = -1, lastTouch_2 = -1;
+        private int lastTouchWeek = -1, lastTouchDay = -1;
         /**
          * The tap state lives on the adapter rather than the holder, so every page reads the same
          * selection.
@@ -771,29 +771,29 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
             String dateStr;
             String tvStr = "";
             DayBean dayBean = null;
-            for (int a = 0; a < count; a++) {
-                child = rootBody.getChildAt(a);
+            for (int i = 0; i < count; i++) {
+                child = rootBody.getChildAt(i);
                 if (child instanceof TextView) {
                     tv = (TextView) child;
                     // Child 0 is Monday and child 6 is Sunday, which matches createTime filling
                     // day[] from a Monday head.
-                    if (a == 6) {
+                    if (i == 6) {
                         tvStr = "周日\n";
-                    } else if (a == 0) {
+                    } else if (i == 0) {
                         tvStr = "周一\n";
-                    } else if (a == 1) {
+                    } else if (i == 1) {
                         tvStr = "周二\n";
-                    } else if (a == 2) {
+                    } else if (i == 2) {
                         tvStr = "周三\n";
-                    } else if (a == 3) {
+                    } else if (i == 3) {
                         tvStr = "周四\n";
-                    } else if (a == 4) {
+                    } else if (i == 4) {
                         tvStr = "周五\n";
-                    } else if (a == 5) {
+                    } else if (i == 5) {
                         tvStr = "周六\n";
                     }
-                    if (day != null && day.length > a) {
-                        dayBean = day[a];
+                    if (day != null && day.length > i) {
+                        dayBean = day[i];
                         dateStr = dayBean.timeDay + "";
 
                         tvStr += dateStr;
@@ -803,7 +803,7 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                     // Before the first tap, one of the lastTouch fields is -1 and the highlight
                     // follows bit 1, which is today. After any tap the highlight follows bit 2,
                     // the selection, alone, so today is no longer highlighted.
-                    if (adapter.lastTouch_1 == -1 || adapter.lastTouch_2 == -1) {//初次点击
+                    if (adapter.lastTouchWeek == -1 || adapter.lastTouchDay == -1) {//初次点击
                         tv.setBackgroundResource(dayBean != null && (dayBean.sel & 1) == 1 ? R.drawable.check_time_shape : 0);
                         tv.setTextColor(dayBean != null && (dayBean.sel & 1) == 1 ? Color.WHITE : Color.parseColor("#818999"));
                     } else {//再次点击
@@ -817,45 +817,45 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             String tag = (String) v.getTag();
-            int position2;
+            int dayIndex;
             if ("tv_0".equals(tag)) {
-                position2 = 0;
+                dayIndex = 0;
             } else if ("tv_1".equals(tag)) {
-                position2 = 1;
+                dayIndex = 1;
             } else if ("tv_2".equals(tag)) {
-                position2 = 2;
+                dayIndex = 2;
             } else if ("tv_3".equals(tag)) {
-                position2 = 3;
+                dayIndex = 3;
             } else if ("tv_4".equals(tag)) {
-                position2 = 4;
+                dayIndex = 4;
             } else if ("tv_5".equals(tag)) {
-                position2 = 5;
+                dayIndex = 5;
             } else if ("tv_6".equals(tag)) {
-                position2 = 6;
+                dayIndex = 6;
             } else {
                 return;
             }
 
-            int position1 = getLayoutPosition();
+            int weekPosition = getLayoutPosition();
 
-            // lastTouch_1 is the week's adapter position and lastTouch_2 is the day index from 0
+            // lastTouchWeek is the week's adapter position and lastTouchDay is the day index from 0
             // to 6; both stay -1 until the first tap. Tapping the day that is already selected
             // returns without calling the listener, so no request is repeated.
-            if (adapter.lastTouch_2 != -1 && adapter.lastTouch_1 != -1) {
-                if (position1 == adapter.lastTouch_1 && position2 == adapter.lastTouch_2) {
+            if (adapter.lastTouchDay != -1 && adapter.lastTouchWeek != -1) {
+                if (weekPosition == adapter.lastTouchWeek && dayIndex == adapter.lastTouchDay) {
                     return;
                 }
                 // Only one day keeps bit 2 at a time: the previous day's bit is cleared before the
                 // new day's bit is set.
-                adapter.getItem(adapter.lastTouch_1).day[adapter.lastTouch_2].sel &= ~2;
+                adapter.getItem(adapter.lastTouchWeek).day[adapter.lastTouchDay].sel &= ~2;
             }
-            DayBean day = adapter.getItem(position1).day[position2];
+            DayBean day = adapter.getItem(weekPosition).day[dayIndex];
             day.sel |= 2;
-            adapter.lastTouch_1 = position1;
-            adapter.lastTouch_2 = position2;
+            adapter.lastTouchWeek = weekPosition;
+            adapter.lastTouchDay = dayIndex;
             // Every page is rebound, so both the old highlight and the new one redraw.
             adapter.notifyDataSetChanged();
-            DayBean dayBean = adapter.getItem(position1).day[position2];
+            DayBean dayBean = adapter.getItem(weekPosition).day[dayIndex];
             // onItemClick must be set before the first tap, and initView sets it straight after
             // creating the adapter.
             adapter.onItemClick.click(dayBean);
@@ -911,7 +911,7 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                     mItemAdapter.removeData(2);
                     mItemAdapter.addInBefore(createNextTime(s.day[0].time - 7 * oneDay));
                     // 各周后移一位，选中的位置跟着移动（选中的周被移除时不再有选中）
-                    mItemAdapter.lastTouch_1 = mItemAdapter.lastTouch_1 == -1 || mItemAdapter.lastTouch_1 == 2 ? -1 : mItemAdapter.lastTouch_1 + 1;
+                    mItemAdapter.lastTouchWeek = mItemAdapter.lastTouchWeek == -1 || mItemAdapter.lastTouchWeek == 2 ? -1 : mItemAdapter.lastTouchWeek + 1;
 
                     // This week is built a second time only to read the label.
                     TimeBean b = createNextTime(s.day[0].time - 7 * oneDay);
@@ -940,7 +940,7 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                     tvYearAndMonth.setText(s3.day[3].timeYear + "年" + s3.day[3].timeMonth + "月");
                     mItemAdapter.removeData(0);
                     // 各周前移一位，选中的位置跟着移动
-                    mItemAdapter.lastTouch_1 = mItemAdapter.lastTouch_1 <= 0 ? -1 : mItemAdapter.lastTouch_1 - 1;
+                    mItemAdapter.lastTouchWeek = mItemAdapter.lastTouchWeek <= 0 ? -1 : mItemAdapter.lastTouchWeek - 1;
                     mItemAdapter.notifyDataSetChanged();
                 }
                 break;
