@@ -188,9 +188,9 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         calendar.set(Calendar.MILLISECOND, 0);
         today = calendar.getTimeInMillis();
         // 距本周一的天数
-        int week = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        int daysSinceMonday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         // 从上周一开始，共3周
-        long time = (week + 7) * oneDay;
+        long time = (daysSinceMonday + 7) * oneDay;
         // Calendar.DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so (day + 5) % 7 counts the
         // days since Monday: Monday gives 0, Wednesday 2 and Sunday 6. Adding 7 reaches back to
         // last Monday, so on a Wednesday the offset is 9 days. The three weeks are last week, this
@@ -907,18 +907,18 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                 // dropped and the week before is put in front. removeData(2) relies on the adapter
                 // holding exactly three weeks, and both buttons keep that count.
                 if (pos == 0) {
-                    TimeBean s = mItemAdapter.getItem(pos);
+                    TimeBean shownWeek = mItemAdapter.getItem(pos);
                     mItemAdapter.removeData(2);
-                    mItemAdapter.addInBefore(createNextTime(s.day[0].time - 7 * oneDay));
+                    mItemAdapter.addInBefore(createNextTime(shownWeek.day[0].time - 7 * oneDay));
                     // 各周后移一位，选中的位置跟着移动（选中的周被移除时不再有选中）
                     mItemAdapter.lastTouchWeek = mItemAdapter.lastTouchWeek == -1 || mItemAdapter.lastTouchWeek == 2 ? -1 : mItemAdapter.lastTouchWeek + 1;
 
                     // This week is built a second time only to read the label.
-                    TimeBean b = createNextTime(s.day[0].time - 7 * oneDay);
+                    TimeBean weekBefore = createNextTime(shownWeek.day[0].time - 7 * oneDay);
 
                     // The month label follows the Thursday, day[3], so a week with four or more
                     // days in the new month is labelled with the new month.
-                    tvYearAndMonth.setText(b.day[3].timeYear + "年" + b.day[3].timeMonth + "月");
+                    tvYearAndMonth.setText(weekBefore.day[3].timeYear + "年" + weekBefore.day[3].timeMonth + "月");
 
                 } else if (pos > 0) {
                     mRecyclerView.smoothScrollToPosition(pos - 1);
@@ -931,13 +931,13 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                 // week is appended and the first one removed, so the count stays at three.
                 mRecyclerView.smoothScrollToPosition(pos + 1);
                 if (pos > 1) {
-                    TimeBean s2 = mItemAdapter.getItem(pos);
+                    TimeBean shownWeek = mItemAdapter.getItem(pos);
 
 
-                    mItemAdapter.addDataInLast(createNextTime(s2.day[6].time + oneDay));
-                    TimeBean s3 = createNextTime(s2.day[6].time + oneDay);
+                    mItemAdapter.addDataInLast(createNextTime(shownWeek.day[6].time + oneDay));
+                    TimeBean weekAfter = createNextTime(shownWeek.day[6].time + oneDay);
                     // The label uses the same Thursday rule as the previous-week button.
-                    tvYearAndMonth.setText(s3.day[3].timeYear + "年" + s3.day[3].timeMonth + "月");
+                    tvYearAndMonth.setText(weekAfter.day[3].timeYear + "年" + weekAfter.day[3].timeMonth + "月");
                     mItemAdapter.removeData(0);
                     // 各周前移一位，选中的位置跟着移动
                     mItemAdapter.lastTouchWeek = mItemAdapter.lastTouchWeek <= 0 ? -1 : mItemAdapter.lastTouchWeek - 1;
