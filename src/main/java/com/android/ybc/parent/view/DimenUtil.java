@@ -12,8 +12,8 @@ import android.view.WindowManager;
  */
 public class DimenUtil {
     private static DimenUtil util;
-    private float offsetW;
-    private float offsetH;
+    private float scaleW;
+    private float scaleH;
     private int mWidth;
     private int mHeight;
 
@@ -43,8 +43,8 @@ public class DimenUtil {
      * infinite scale.
      */
     public  DimenUtil resetRoot(float rootW, float rootH) {
-        offsetW=mWidth/rootW;
-        offsetH=mHeight/rootH;
+        scaleW=mWidth/rootW;
+        scaleH=mHeight/rootH;
         return this;
     }
 
@@ -52,18 +52,18 @@ public class DimenUtil {
      * Needs resetRoot first, or the scales are 0 and the view collapses to size 0 at the origin.
      * For example, tarW 100 at scale 3 becomes 300 px.
      */
-    public  void formatView(View target,float tarW,float tagH,float tagX,float tagY) {
+    public  void formatView(View target,float tarW,float tarH,float tarX,float tarY) {
         if(target==null){return;}
         ViewGroup.LayoutParams params=target.getLayoutParams();
         if(params!=null){
-            params.width= (int) (tarW* offsetW);
-            params.height= (int) (tagH* offsetH);
+            params.width= (int) (tarW* scaleW);
+            params.height= (int) (tarH* scaleH);
         }else{
-            params=new ViewGroup.LayoutParams((int) (tarW* offsetW), (int) (tagH* offsetH));
+            params=new ViewGroup.LayoutParams((int) (tarW* scaleW), (int) (tarH* scaleH));
         }
         target.setLayoutParams(params);
-        target.setX(tagX*offsetW);
-        target.setY(tagY*offsetH);
+        target.setX(tarX*scaleW);
+        target.setY(tarY*scaleH);
     }
 
     /**
