@@ -42,28 +42,28 @@ public class JPushSetUtil {
      * 设置别名
      */
     public void setAlias(String alias) {
-        onTagAliasAction(alias, true, 2);
+        onTagAliasAction(alias, true, TagAliasOperatorHelper.ACTION_SET);
     }
 
     /**
      * 设置标签
      */
     public void setTags(String tags) {
-        onTagAliasAction(tags, false, 2);
+        onTagAliasAction(tags, false, TagAliasOperatorHelper.ACTION_SET);
     }
 
     /**
      * 删除别名
      */
     public void deleteAlias(String alias) {
-        onTagAliasAction(alias, true, 3);
+        onTagAliasAction(alias, true, TagAliasOperatorHelper.ACTION_DELETE);
     }
 
     /**
      * 删除标签
      */
     public void deleteTags(String tags) {
-        onTagAliasAction(tags, false, 3);
+        onTagAliasAction(tags, false, TagAliasOperatorHelper.ACTION_DELETE);
     }
 
     /**

@@ -17,8 +17,8 @@ public class TagAliasOperatorHelper {
     private static final String TAG = "JPush_TagAlias";
 
     //与 JPushSetUtil 中的 action 值一致
-    private static final int ACTION_SET = 2;
-    private static final int ACTION_DELETE = 3;
+    static final int ACTION_SET = 2;
+    static final int ACTION_DELETE = 3;
 
     private static TagAliasOperatorHelper sInstance;
 
