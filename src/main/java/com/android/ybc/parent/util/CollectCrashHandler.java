@@ -364,8 +364,8 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 // Example: 1,000,000 available blocks of 4096 bytes give 4,096,000,000 bytes
                 // passed to formatFileSize.
                 long total = totalBlocks * blockSize;
-                long tmpAvaliableBlocks = availableBlocks * blockSize;
-                result = "可用/总共：" + Formatter.formatFileSize(c, tmpAvaliableBlocks) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
+                long available = availableBlocks * blockSize;
+                result = "可用/总共：" + Formatter.formatFileSize(c, available) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
             } else {
                 // 外置SD卡不存在
                 result = "无外置SD卡";
@@ -587,30 +587,30 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
             double totalStorageGB = totalStorageM / 1024.0;
 
             if (totalStorageGB > 1) {
-                double randomDouble = Math.ceil(totalStorageGB); // 向上取整
+                double roundedGB = Math.ceil(totalStorageGB); // 向上取整
 
                 // totalStorageGB above 1 makes the rounded value at least 2. So 2 maps to 2.0GB,
                 // and 3 or 4 map to 4.0GB.
-                if (randomDouble > 1 && randomDouble < 3) {
+                if (roundedGB > 1 && roundedGB < 3) {
                     return "2.0GB";
-                } else if (randomDouble > 2 && randomDouble < 5) {
+                } else if (roundedGB > 2 && roundedGB < 5) {
                     return "4.0GB";
-                } else if (randomDouble >= 5 && randomDouble < 10) {
+                } else if (roundedGB >= 5 && roundedGB < 10) {
                     return "8.0GB";
-                } else if (randomDouble >= 10 && randomDouble < 18) {
+                } else if (roundedGB >= 10 && roundedGB < 18) {
                     return "16.0GB";
-                } else if (randomDouble >= 18 && randomDouble < 34) {
+                } else if (roundedGB >= 18 && roundedGB < 34) {
                     return "32.0GB";
-                } else if (randomDouble >= 34 && randomDouble < 50) {
+                } else if (roundedGB >= 34 && roundedGB < 50) {
                     return "48.0GB";
-                } else if (randomDouble >= 50 && randomDouble < 66) {
+                } else if (roundedGB >= 50 && roundedGB < 66) {
                     return "64.0GB";
-                } else if (randomDouble >= 66 && randomDouble < 130) {
+                } else if (roundedGB >= 66 && roundedGB < 130) {
                     return "128.0GB";
                 } else {
                     // Values of 130 GB and above are returned unchanged after rounding up, for
                     // example "140.0GB".
-                    return randomDouble + "GB";
+                    return roundedGB + "GB";
                 }
             } else {
                 // Below 1 GB the bands work on the unrounded MB figure. For example, 500,000,000
@@ -1070,7 +1070,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
             // handleException then substitutes its placeholder text.
             StringBuilder sb = new StringBuilder();
             sb.append("异常的设备信息：" + " = \n\n");
-            sb.append(" 当前应用版本:\n\t\t" + getVersionName(c) + "." +  + getVersionCode(c))
+            sb.append(" 当前应用版本:\n\t\t" + getVersionName(c) + "." + getVersionCode(c))
                     .append("\n\n").append(" 设备宽度:\n\t\t" + getDeviceWidth(c))
                     .append("\n\n").append(" 设备高度:\n\t\t" + getDeviceHeight(c))
                     .append("\n\n").append(" 是否有内置SD卡:\n\t\t" + StorageUtil.isSDCardMount())
@@ -1152,8 +1152,8 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     }
 
                     long total = totalBlocks * blockSize;
-                    long tmpAvaliableBlocks = availableBlocks * blockSize;
-                    result = "可用/总共：" + Formatter.formatFileSize(c, tmpAvaliableBlocks) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
+                    long available = availableBlocks * blockSize;
+                    result = "可用/总共：" + Formatter.formatFileSize(c, available) + "/" + Formatter.formatFileSize(c, total);// 可用 / 总共
                 } else {
                     // 外置SD卡不存在
                     result = "无外置SD卡";
@@ -1177,11 +1177,10 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     Method getVolumePaths = sm.getClass().getMethod("getVolumePaths");
                     String[] vols = (String[]) getVolumePaths.invoke(sm);
 
-                    String path = null;
                     // A null result from getVolumePaths returns null here instead of failing on
                     // the index below.
                     if (null == vols) {
-                        return path;
+                        return null;
                     }
 
                     if (storageType == STORAGE_INTERNAL) {
@@ -1248,8 +1247,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     totalMem = mi.totalMem; // 总共RAM
                 }
 
-                String totalStr = Formatter.formatFileSize(c, totalMem);// 总共RAM
-                return totalStr;
+                return Formatter.formatFileSize(c, totalMem);// 总共RAM
             }
 
             /**
@@ -1290,8 +1288,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
                 am.getMemoryInfo(mi);
-                String avaliableStr = Formatter.formatFileSize(c, mi.availMem);// 可用RAM
-                return avaliableStr;
+                return Formatter.formatFileSize(c, mi.availMem);// 可用RAM
             }
 
 
@@ -1308,8 +1305,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     blockSize = stat.getBlockSizeLong();
                     totalBlocks = stat.getBlockCountLong();
                 }
-                String totalSize = Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
-                return totalSize;
+                return Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
             }
 
 
@@ -1327,8 +1323,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     availableBlocks = stat.getAvailableBlocksLong();
                     blockSize = stat.getBlockSizeLong();
                 }
-                String availableSize = Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
-                return availableSize;
+                return Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
             }
 
 
@@ -1346,8 +1341,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     blockSize = stat.getBlockSizeLong();
                     totalBlocks = stat.getBlockCountLong();
                 }
-                String totalSize = Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
-                return totalSize;
+                return Formatter.formatFileSize(c, totalBlocks * blockSize);  // 总共容量
             }
 
 
@@ -1365,8 +1359,7 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                     availableBlocks = stat.getAvailableBlocksLong();// 可用块数量
                     blockSize = stat.getBlockSizeLong();
                 }
-                String availableSize = Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
-                return availableSize;
+                return Formatter.formatFileSize(c, availableBlocks * blockSize);  // 可用容量
             }
 
 
@@ -1440,26 +1433,26 @@ public final class CollectCrashHandler implements Thread.UncaughtExceptionHandle
                 double totalStorageGB = totalStorageM / 1024.0;
 
                 if (totalStorageGB > 1) {
-                    double randomDouble = Math.ceil(totalStorageGB); // 向上取整
+                    double roundedGB = Math.ceil(totalStorageGB); // 向上取整
 
-                    if (randomDouble > 1 && randomDouble < 3) {
+                    if (roundedGB > 1 && roundedGB < 3) {
                         return "2.0GB";
-                    } else if (randomDouble > 2 && randomDouble < 5) {
+                    } else if (roundedGB > 2 && roundedGB < 5) {
                         return "4.0GB";
-                    } else if (randomDouble >= 5 && randomDouble < 10) {
+                    } else if (roundedGB >= 5 && roundedGB < 10) {
                         return "8.0GB";
-                    } else if (randomDouble >= 10 && randomDouble < 18) {
+                    } else if (roundedGB >= 10 && roundedGB < 18) {
                         return "16.0GB";
-                    } else if (randomDouble >= 18 && randomDouble < 34) {
+                    } else if (roundedGB >= 18 && roundedGB < 34) {
                         return "32.0GB";
-                    } else if (randomDouble >= 34 && randomDouble < 50) {
+                    } else if (roundedGB >= 34 && roundedGB < 50) {
                         return "48.0GB";
-                    } else if (randomDouble >= 50 && randomDouble < 66) {
+                    } else if (roundedGB >= 50 && roundedGB < 66) {
                         return "64.0GB";
-                    } else if (randomDouble >= 66 && randomDouble < 130) {
+                    } else if (roundedGB >= 66 && roundedGB < 130) {
                         return "128.0GB";
                     } else {
-                        return randomDouble + "GB";
+                        return roundedGB + "GB";
                     }
                 } else {
                     if (totalStorageM >= 515 && totalStorageM < 1024) {

@@ -188,9 +188,9 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         calendar.set(Calendar.MILLISECOND, 0);
         today = calendar.getTimeInMillis();
         // 距本周一的天数
-        int week = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        int daysSinceMonday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         // 从上周一开始，共3周
-        long time = (week + 7) * oneDay;
+        long time = (daysSinceMonday + 7) * oneDay;
         // Calendar.DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so (day + 5) % 7 counts the
         // days since Monday: Monday gives 0, Wednesday 2 and Sunday 6. Adding 7 reaches back to
         // last Monday, so on a Wednesday the offset is 9 days. The three weeks are last week, this
@@ -491,13 +491,13 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                                     double completedNumber = Double.valueOf(dataBean.getTaskCompleted());
                                     double trainNumbers = Double.valueOf(dataBean.getTaskCount());
                                     double division = completedNumber / trainNumbers;
-                                    double doubles = Double.valueOf(HomeFragment.doubleToString(division));
+                                    double roundedRatio = Double.valueOf(HomeFragment.doubleToString(division));
                                     // The ratio goes through HomeFragment.doubleToString and is
                                     // parsed back before scaling. The int cast then truncates, so
                                     // the bar shows a whole percent while the text keeps the
                                     // formatted value.
-                                    int Integers = (int) (doubles * 100);
-                                    pbTestProcess.setProgress(Integers);
+                                    int percent = (int) (roundedRatio * 100);
+                                    pbTestProcess.setProgress(percent);
                                     tvStartStatus.setText("完成度:" + HomeFragment.doubleToString(division * 100) + "%");
                                 }
                             } else {
@@ -589,9 +589,9 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                                     double completedNumber = Double.valueOf(dataBean.getTaskCompleted());
                                     double trainNumbers = Double.valueOf(dataBean.getTaskCount());
                                     double division = completedNumber / trainNumbers;
-                                    double doubles = Double.valueOf(HomeFragment.doubleToString(division));
-                                    int Integers = (int) (doubles * 100);
-                                    pbTestProcess.setProgress(Integers);
+                                    double roundedRatio = Double.valueOf(HomeFragment.doubleToString(division));
+                                    int percent = (int) (roundedRatio * 100);
+                                    pbTestProcess.setProgress(percent);
                                     tvStartStatus.setText("完成度:" + HomeFragment.doubleToString(division * 100) + "%");
                                 }
                             } else {
@@ -702,7 +702,7 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         }
 
         //记录点击的事件
-        private int lastTouch_1 = -1, lastTouch_2 = -1;
+        private int lastTouchWeek = -1, lastTouchDay = -1;
         /**
          * The tap state lives on the adapter rather than the holder, so every page reads the same
          * selection.
@@ -771,29 +771,29 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
             String dateStr;
             String tvStr = "";
             DayBean dayBean = null;
-            for (int a = 0; a < count; a++) {
-                child = rootBody.getChildAt(a);
+            for (int i = 0; i < count; i++) {
+                child = rootBody.getChildAt(i);
                 if (child instanceof TextView) {
                     tv = (TextView) child;
                     // Child 0 is Monday and child 6 is Sunday, which matches createTime filling
                     // day[] from a Monday head.
-                    if (a == 6) {
+                    if (i == 6) {
                         tvStr = "周日\n";
-                    } else if (a == 0) {
+                    } else if (i == 0) {
                         tvStr = "周一\n";
-                    } else if (a == 1) {
+                    } else if (i == 1) {
                         tvStr = "周二\n";
-                    } else if (a == 2) {
+                    } else if (i == 2) {
                         tvStr = "周三\n";
-                    } else if (a == 3) {
+                    } else if (i == 3) {
                         tvStr = "周四\n";
-                    } else if (a == 4) {
+                    } else if (i == 4) {
                         tvStr = "周五\n";
-                    } else if (a == 5) {
+                    } else if (i == 5) {
                         tvStr = "周六\n";
                     }
-                    if (day != null && day.length > a) {
-                        dayBean = day[a];
+                    if (day != null && day.length > i) {
+                        dayBean = day[i];
                         dateStr = dayBean.timeDay + "";
 
                         tvStr += dateStr;
@@ -803,7 +803,7 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                     // Before the first tap, one of the lastTouch fields is -1 and the highlight
                     // follows bit 1, which is today. After any tap the highlight follows bit 2,
                     // the selection, alone, so today is no longer highlighted.
-                    if (adapter.lastTouch_1 == -1 || adapter.lastTouch_2 == -1) {//初次点击
+                    if (adapter.lastTouchWeek == -1 || adapter.lastTouchDay == -1) {//初次点击
                         tv.setBackgroundResource(dayBean != null && (dayBean.sel & 1) == 1 ? R.drawable.check_time_shape : 0);
                         tv.setTextColor(dayBean != null && (dayBean.sel & 1) == 1 ? Color.WHITE : Color.parseColor("#818999"));
                     } else {//再次点击
@@ -817,45 +817,45 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             String tag = (String) v.getTag();
-            int position2;
+            int dayIndex;
             if ("tv_0".equals(tag)) {
-                position2 = 0;
+                dayIndex = 0;
             } else if ("tv_1".equals(tag)) {
-                position2 = 1;
+                dayIndex = 1;
             } else if ("tv_2".equals(tag)) {
-                position2 = 2;
+                dayIndex = 2;
             } else if ("tv_3".equals(tag)) {
-                position2 = 3;
+                dayIndex = 3;
             } else if ("tv_4".equals(tag)) {
-                position2 = 4;
+                dayIndex = 4;
             } else if ("tv_5".equals(tag)) {
-                position2 = 5;
+                dayIndex = 5;
             } else if ("tv_6".equals(tag)) {
-                position2 = 6;
+                dayIndex = 6;
             } else {
                 return;
             }
 
-            int position1 = getLayoutPosition();
+            int weekPosition = getLayoutPosition();
 
-            // lastTouch_1 is the week's adapter position and lastTouch_2 is the day index from 0
+            // lastTouchWeek is the week's adapter position and lastTouchDay is the day index from 0
             // to 6; both stay -1 until the first tap. Tapping the day that is already selected
             // returns without calling the listener, so no request is repeated.
-            if (adapter.lastTouch_2 != -1 && adapter.lastTouch_1 != -1) {
-                if (position1 == adapter.lastTouch_1 && position2 == adapter.lastTouch_2) {
+            if (adapter.lastTouchDay != -1 && adapter.lastTouchWeek != -1) {
+                if (weekPosition == adapter.lastTouchWeek && dayIndex == adapter.lastTouchDay) {
                     return;
                 }
                 // Only one day keeps bit 2 at a time: the previous day's bit is cleared before the
                 // new day's bit is set.
-                adapter.getItem(adapter.lastTouch_1).day[adapter.lastTouch_2].sel &= ~2;
+                adapter.getItem(adapter.lastTouchWeek).day[adapter.lastTouchDay].sel &= ~2;
             }
-            DayBean day = adapter.getItem(position1).day[position2];
+            DayBean day = adapter.getItem(weekPosition).day[dayIndex];
             day.sel |= 2;
-            adapter.lastTouch_1 = position1;
-            adapter.lastTouch_2 = position2;
+            adapter.lastTouchWeek = weekPosition;
+            adapter.lastTouchDay = dayIndex;
             // Every page is rebound, so both the old highlight and the new one redraw.
             adapter.notifyDataSetChanged();
-            DayBean dayBean = adapter.getItem(position1).day[position2];
+            DayBean dayBean = adapter.getItem(weekPosition).day[dayIndex];
             // onItemClick must be set before the first tap, and initView sets it straight after
             // creating the adapter.
             adapter.onItemClick.click(dayBean);
@@ -907,18 +907,18 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                 // dropped and the week before is put in front. removeData(2) relies on the adapter
                 // holding exactly three weeks, and both buttons keep that count.
                 if (pos == 0) {
-                    TimeBean s = mItemAdapter.getItem(pos);
+                    TimeBean shownWeek = mItemAdapter.getItem(pos);
                     mItemAdapter.removeData(2);
-                    mItemAdapter.addInBefore(createNextTime(s.day[0].time - 7 * oneDay));
+                    mItemAdapter.addInBefore(createNextTime(shownWeek.day[0].time - 7 * oneDay));
                     // 各周后移一位，选中的位置跟着移动（选中的周被移除时不再有选中）
-                    mItemAdapter.lastTouch_1 = mItemAdapter.lastTouch_1 == -1 || mItemAdapter.lastTouch_1 == 2 ? -1 : mItemAdapter.lastTouch_1 + 1;
+                    mItemAdapter.lastTouchWeek = mItemAdapter.lastTouchWeek == -1 || mItemAdapter.lastTouchWeek == 2 ? -1 : mItemAdapter.lastTouchWeek + 1;
 
                     // This week is built a second time only to read the label.
-                    TimeBean b = createNextTime(s.day[0].time - 7 * oneDay);
+                    TimeBean weekBefore = createNextTime(shownWeek.day[0].time - 7 * oneDay);
 
                     // The month label follows the Thursday, day[3], so a week with four or more
                     // days in the new month is labelled with the new month.
-                    tvYearAndMonth.setText(b.day[3].timeYear + "年" + b.day[3].timeMonth + "月");
+                    tvYearAndMonth.setText(weekBefore.day[3].timeYear + "年" + weekBefore.day[3].timeMonth + "月");
 
                 } else if (pos > 0) {
                     mRecyclerView.smoothScrollToPosition(pos - 1);
@@ -931,16 +931,16 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
                 // week is appended and the first one removed, so the count stays at three.
                 mRecyclerView.smoothScrollToPosition(pos + 1);
                 if (pos > 1) {
-                    TimeBean s2 = mItemAdapter.getItem(pos);
+                    TimeBean shownWeek = mItemAdapter.getItem(pos);
 
 
-                    mItemAdapter.addDataInLast(createNextTime(s2.day[6].time + oneDay));
-                    TimeBean s3 = createNextTime(s2.day[6].time + oneDay);
+                    mItemAdapter.addDataInLast(createNextTime(shownWeek.day[6].time + oneDay));
+                    TimeBean weekAfter = createNextTime(shownWeek.day[6].time + oneDay);
                     // The label uses the same Thursday rule as the previous-week button.
-                    tvYearAndMonth.setText(s3.day[3].timeYear + "年" + s3.day[3].timeMonth + "月");
+                    tvYearAndMonth.setText(weekAfter.day[3].timeYear + "年" + weekAfter.day[3].timeMonth + "月");
                     mItemAdapter.removeData(0);
                     // 各周前移一位，选中的位置跟着移动
-                    mItemAdapter.lastTouch_1 = mItemAdapter.lastTouch_1 <= 0 ? -1 : mItemAdapter.lastTouch_1 - 1;
+                    mItemAdapter.lastTouchWeek = mItemAdapter.lastTouchWeek <= 0 ? -1 : mItemAdapter.lastTouchWeek - 1;
                     mItemAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -68,14 +68,14 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mTitleTv = (TextView) mView.findViewById(R.id.txt_title);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
-        lnPhone = (LinearLayout) mView.findViewById(R.id.lnPhone);
-        edPhone = (EditText) mView.findViewById(R.id.edPhone);
-        tvGetYzm = (TextView) mView.findViewById(R.id.tvGetYzm);
-        edYzm = (EditText) mView.findViewById(R.id.edYzm);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mTitleTv = mView.findViewById(R.id.txt_title);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
+        lnPhone = mView.findViewById(R.id.lnPhone);
+        edPhone = mView.findViewById(R.id.edPhone);
+        tvGetYzm = mView.findViewById(R.id.tvGetYzm);
+        edYzm = mView.findViewById(R.id.edYzm);
         tvGetYzm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,11 +139,10 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
         OkHttp.getInstance().postDataAsyn((Activity) mContext, Url.http + "/open/ybk-sms/send/" + phone, null, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                String data = response;
-                Log.e("打印数据", data);
+                Log.e("打印数据", response);
                 Message message = new Message();
                 message.what = 0;
-                message.obj = data;
+                message.obj = response;
                 handler.sendMessage(message);
             }
 
@@ -162,10 +161,9 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
         OkHttp.getInstance().postDataAsyn((Activity) mContext, Url.http + "/open/ybk-sms/checkCode/" + phone + "/" + code, null, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                String data = response;
                 Message message = new Message();
                 message.what = 1;
-                message.obj = data;
+                message.obj = response;
                 handler.sendMessage(message);
             }
 
@@ -182,7 +180,7 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
     private void getYzm(TextView textView) {
         // A 60 s countdown ticking every 1 s. The label shows whole seconds left, e.g. 59,400 ms
         // shows "59s", and stays disabled until onFinish restores it.
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.http.OkHttp;
 import com.android.ybc.parent.http.Url;
-import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
@@ -72,11 +71,11 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mBgLl = (LinearLayout) mView.findViewById(R.id.lLayout_bg);
-        mTitleTv = (TextView) mView.findViewById(R.id.txt_title);
-        mMsgEt = (EditText) mView.findViewById(R.id.et_msg);
-        mNegBtn = (Button) mView.findViewById(R.id.btn_neg);
-        mPosBtn = (Button) mView.findViewById(R.id.btn_pos);
+        mBgLl = mView.findViewById(R.id.lLayout_bg);
+        mTitleTv = mView.findViewById(R.id.txt_title);
+        mMsgEt = mView.findViewById(R.id.et_msg);
+        mNegBtn = mView.findViewById(R.id.btn_neg);
+        mPosBtn = mView.findViewById(R.id.btn_pos);
         // The cursor goes to the end of any preset text.
         Editable content = mMsgEt.getText();
         Selection.setSelection(content, content.length());
@@ -96,7 +95,6 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String obj = (String) msg.obj;
-            Gson gson = new Gson();
             switch (msg.what) {
                 case 0:
                     try {
@@ -160,11 +158,10 @@ public class CourseDialog extends Dialog implements View.OnClickListener {
         OkHttp.getInstance().postDataAsyn((Activity) mContext, Url.http + "ybk-user-parents/changeName", jsonObject, new OkHttp.NetCall() {
             @Override
             public void success(Call call, String response) throws IOException {
-                String data = response;
-                Log.e("打印数据", data);
+                Log.e("打印数据", response);
                 Message message = new Message();
                 message.what = 0;
-                message.obj = data;
+                message.obj = response;
                 handler.sendMessage(message);
             }
 
