@@ -40,21 +40,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(BaseResp baseResp) {
-        String valueOf;
+        String code;
 
         switch (baseResp.getType()){
             case 2:
                 //微信分享
-                valueOf = String.valueOf(baseResp.errCode);
-                EventBus.getDefault ().post (new WeChatCode (valueOf));
+                code = String.valueOf(baseResp.errCode);
+                EventBus.getDefault ().post (new WeChatCode (code));
                 break;
 
             case 1:
                 //得到微信登录的Code
-                valueOf = ((SendAuth.Resp) baseResp).code;
-                EventBus.getDefault ().post (new WeChatCode (valueOf));
+                code = ((SendAuth.Resp) baseResp).code;
+                EventBus.getDefault ().post (new WeChatCode (code));
                 //保存微信code到本地
-                SharedPreferencesUtils.putCode (valueOf);
+                SharedPreferencesUtils.putCode (code);
                 break;
         }
         finish ();
