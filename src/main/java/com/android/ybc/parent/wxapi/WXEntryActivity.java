@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.android.ybc.parent.bean.WeChatCode;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -43,13 +44,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String code;
 
         switch (baseResp.getType()){
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 //微信分享
                 code = String.valueOf(baseResp.errCode);
                 EventBus.getDefault ().post (new WeChatCode (code));
                 break;
 
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 //得到微信登录的Code
                 code = ((SendAuth.Resp) baseResp).code;
                 EventBus.getDefault ().post (new WeChatCode (code));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.android.ybc.parent.bean.WeChatCode;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -36,7 +37,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         // Only payment responses (type 5) are forwarded, with the error code as a string. Any
         // other type posts nothing and just closes the activity.
-        if (baseResp.getType() == 5){
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
             //微信支付请求回调
             String code = String.valueOf(baseResp.errCode);
             EventBus.getDefault ().post (new WeChatCode (code));
