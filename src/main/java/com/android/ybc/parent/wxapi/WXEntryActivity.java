@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.android.ybc.parent.bean.WeChatCode;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
+import com.android.ybc.parent.util.WeChatService;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -26,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //创建微信API并处理回调Intent
-        iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        iwxapi = WXAPIFactory.createWXAPI(this, WeChatService.APP_ID);
         iwxapi.handleIntent(getIntent(),this);
     }
 
