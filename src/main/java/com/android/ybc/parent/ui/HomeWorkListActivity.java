@@ -110,12 +110,11 @@ public class HomeWorkListActivity extends BaseActivity {
 
             Gson gson = new Gson();
             if (msg.what == 0) {
-                // Loading is cleared for every response, even when the code differs from done or
-                // the list is empty.
+                // Loading is cleared for every response, even when the code differs from A00000
+                // or the list is empty.
                 clearLoading();
                 HomeWorkBean homeWorkBean = gson.fromJson(data, HomeWorkBean.class);
-                String done = "A00000";
-                if (homeWorkBean.getCode().equals(done)) {
+                if (homeWorkBean.getCode().equals("A00000")) {
                     // An empty list leaves the previous list and adapter as they were.
                     if (homeWorkBean.getData().size() != 0) {
                         mList = homeWorkBean.getData();
