@@ -421,7 +421,7 @@ public class HomeWorkDetailsActivity extends BaseActivity {
     public static boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }
