@@ -38,7 +38,6 @@ import com.zzhoujay.richtext.RichText;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
@@ -222,14 +221,13 @@ public class HomeWorkDetailsActivity extends BaseActivity {
                                                 ComponentName component = new ComponentName(list.get(position).getGameData().getPackName(), list.get(position).getGameData().getClassName());
                                                 intent.setComponent(component);
 
-                                                new HashMap<>();
                                                 intent.putExtra("tokenName", "X-APP-TOKEN");
                                                 intent.putExtra("user_id", SharedPreferencesUtils.getUserId());
                                                 intent.putExtra("token", SharedPreferencesUtils.getToken());
                                                 intent.putExtra("id", list.get(position).getGameData().getId() + "");
                                                 intent.putExtra("sourceId", list.get(position).getGameData().getId() + "");
                                                 intent.putExtra("url", Url.http);
-                                                intent.putExtra("patientIds", null + "");
+                                                intent.putExtra("patientIds", "null");
                                                 intent.putExtra("orgId", "0");
                                                 intent.putExtra("sourceType", "APPGAME");
                                                 intent.putExtra("data", String.valueOf(list.get(position).getGameData()));
@@ -351,14 +349,13 @@ public class HomeWorkDetailsActivity extends BaseActivity {
                                                     ComponentName component = new ComponentName(list.get(position).getGameData().getPackName(), list.get(position).getGameData().getClassName());
                                                     intent.setComponent(component);
 
-                                                    new HashMap<>();
                                                     intent.putExtra("tokenName", "X-APP-TOKEN");
                                                     intent.putExtra("user_id", SharedPreferencesUtils.getUserId());
                                                     intent.putExtra("token", SharedPreferencesUtils.getToken());
                                                     intent.putExtra("id", list.get(position).getGameData().getId() + "");
                                                     intent.putExtra("sourceId", list.get(position).getGameData().getId() + "");
                                                     intent.putExtra("url", Url.http);
-                                                    intent.putExtra("patientIds", null + "");
+                                                    intent.putExtra("patientIds", "null");
                                                     intent.putExtra("orgId", "0");
                                                     intent.putExtra("sourceType", "APPGAME");
                                                     intent.putExtra("data", String.valueOf(list.get(position).getGameData()));
