@@ -121,8 +121,8 @@ public class HomeWorkDetailsActivity extends BaseActivity {
         recycler.setLayoutManager(manager);
 
         homeWorkRecycler = findViewById(R.id.homeWorkRecycler);
-        GridLayoutManager manager1 = new GridLayoutManager(HomeWorkDetailsActivity.this, 3);
-        homeWorkRecycler.setLayoutManager(manager1);
+        GridLayoutManager homeWorkManager = new GridLayoutManager(HomeWorkDetailsActivity.this, 3);
+        homeWorkRecycler.setLayoutManager(homeWorkManager);
     }
 
     @Override
