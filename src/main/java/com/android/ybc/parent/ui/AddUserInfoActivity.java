@@ -328,11 +328,11 @@ public class AddUserInfoActivity extends BaseActivity {
             jsonObject.put("parentName",edStudyParentName.getText().toString());
             // Joins checked label ids with commas. For example, checked ids 3 and 7 give "3,7".
             // With nothing checked, id keeps its current value, which is null on the first submit.
-            boolean istrue=true;
+            boolean isFirst=true;
             for(int i=0;i<studyChek.size();i++){
                 if(studyChek.get(i).isCheck()){
-                    if(istrue){
-                        istrue=false;
+                    if(isFirst){
+                        isFirst=false;
                         id=studyChek.get(i).getId()+"";
                     }else{
                         id=id+","+studyChek.get(i).getId();
@@ -515,38 +515,38 @@ public class AddUserInfoActivity extends BaseActivity {
             String response= (String) msg.obj;
             switch (msg.what) {
                 case 0:
-                    StudyStatusBean s_data = gson.fromJson(response, StudyStatusBean.class);
+                    StudyStatusBean statusBean = gson.fromJson(response, StudyStatusBean.class);
                     // "A00000" is the success code. Other codes are ignored here and for what=2,
                     // while what=1 shows the server message.
-                    if (s_data.getCode().equals("A00000")) {
+                    if (statusBean.getCode().equals("A00000")) {
                         studyStatus.clear();
-                        for (int i = 0; i < s_data.getData().size(); i++) {
-                            studyStatus.add(s_data.getData().get(i).getLabelName());
-                            LableViewBean le = new LableViewBean();
-                            le.setCheck(false);
-                            le.setName(s_data.getData().get(i).getLabelName());
-                            le.setId(s_data.getData().get(i).getId());
-                            studyChek.add(le);
+                        for (int i = 0; i < statusBean.getData().size(); i++) {
+                            studyStatus.add(statusBean.getData().get(i).getLabelName());
+                            LableViewBean labelBean = new LableViewBean();
+                            labelBean.setCheck(false);
+                            labelBean.setName(statusBean.getData().get(i).getLabelName());
+                            labelBean.setId(statusBean.getData().get(i).getId());
+                            studyChek.add(labelBean);
                         }
                         labelsView.setLabels(studyStatus);
                     }
                     break;
                 case 1:
                     //七牛云token
-                    QiNiuYunTokenBean q_data = gson.fromJson(response, QiNiuYunTokenBean.class);
-                    if (q_data.getCode().equals("A00000")) {
+                    QiNiuYunTokenBean tokenBean = gson.fromJson(response, QiNiuYunTokenBean.class);
+                    if (tokenBean.getCode().equals("A00000")) {
                         // Only the first entry of the token data is used.
-                        buckethostname = q_data.getData().get(0).getBuckethostname();
-                        SharedPreferencesUtils.putQiNiuToken(q_data.getData().get(0).getToken());
+                        buckethostname = tokenBean.getData().get(0).getBuckethostname();
+                        SharedPreferencesUtils.putQiNiuToken(tokenBean.getData().get(0).getToken());
                     } else {
-                        ToastUtils.show(q_data.getMessage());
+                        ToastUtils.show(tokenBean.getMessage());
                     }
                     break;
                 case 2:
 
                     //添加孩子信息
-                    AddUserInfoBean a_data = gson.fromJson(response, AddUserInfoBean.class);
-                    if (a_data.getCode().equals("A00000")) {
+                    AddUserInfoBean addUserInfoBean = gson.fromJson(response, AddUserInfoBean.class);
+                    if (addUserInfoBean.getCode().equals("A00000")) {
                         queryStudyInfo();
                     }
                     break;
