@@ -307,7 +307,7 @@ public class AddUserInfoActivity extends BaseActivity {
         }
     }
     //提交
-    String id;
+    String growthTypeIds;
     /**
      * Null until an upload completes. Android's JSONObject.put drops a key whose value is null, so
      * the avatar is omitted then.
@@ -327,19 +327,20 @@ public class AddUserInfoActivity extends BaseActivity {
             jsonObject.put("realName",edStudyName.getText().toString());
             jsonObject.put("parentName",edStudyParentName.getText().toString());
             // Joins checked label ids with commas. For example, checked ids 3 and 7 give "3,7".
-            // With nothing checked, id keeps its current value, which is null on the first submit.
+            // With nothing checked, growthTypeIds keeps its current value, which is null on the
+            // first submit.
             boolean isFirst=true;
             for(int i=0;i<studyChek.size();i++){
                 if(studyChek.get(i).isCheck()){
                     if(isFirst){
                         isFirst=false;
-                        id=studyChek.get(i).getId()+"";
+                        growthTypeIds=studyChek.get(i).getId()+"";
                     }else{
-                        id=id+","+studyChek.get(i).getId();
+                        growthTypeIds=growthTypeIds+","+studyChek.get(i).getId();
                     }
                 }
             }
-            jsonObject.put("growthType",id);
+            jsonObject.put("growthType",growthTypeIds);
 
         } catch (JSONException e) {
             e.printStackTrace();
