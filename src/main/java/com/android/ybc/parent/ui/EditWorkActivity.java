@@ -251,12 +251,12 @@ public class EditWorkActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    QiNiuYunTokenBean q_data = new Gson().fromJson((String) msg.obj, QiNiuYunTokenBean.class);
-                    if (q_data.getCode().equals("A00000")) {
-                        buckethostname = q_data.getData().get(0).getBuckethostname();
-                        SharedPreferencesUtils.putQiNiuToken(q_data.getData().get(0).getToken());
+                    QiNiuYunTokenBean tokenBean = new Gson().fromJson((String) msg.obj, QiNiuYunTokenBean.class);
+                    if (tokenBean.getCode().equals("A00000")) {
+                        buckethostname = tokenBean.getData().get(0).getBuckethostname();
+                        SharedPreferencesUtils.putQiNiuToken(tokenBean.getData().get(0).getToken());
                     } else {
-                        ToastUtils.show(q_data.getMessage());
+                        ToastUtils.show(tokenBean.getMessage());
                     }
                     break;
                 case 1:
