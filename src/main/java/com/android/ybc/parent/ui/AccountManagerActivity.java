@@ -234,12 +234,12 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
                 });
                 break;
             case R.id.rePhone:
-                ChangePhoneDialog dialog1 = new ChangePhoneDialog(AccountManagerActivity.this);
-                dialog1.show();
-                dialog1.setOnPosNegClickListener(new ChangePhoneDialog.OnPosNegClickListener() {
+                ChangePhoneDialog phoneDialog = new ChangePhoneDialog(AccountManagerActivity.this);
+                phoneDialog.show();
+                phoneDialog.setOnPosNegClickListener(new ChangePhoneDialog.OnPosNegClickListener() {
                     @Override
-                    public void posClickListener(String  TextString) {
-                       tvPhone.setText(TextString);
+                    public void posClickListener(String phone) {
+                       tvPhone.setText(phone);
                     }
 
                     @Override
@@ -325,8 +325,8 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
                     }
                     break;
                 case 7:
-                    UtilsBean bean7 = gson.fromJson(string, UtilsBean.class);
-                    if (bean7.getCode().equals("A00000")) {
+                    UtilsBean unbindBean = gson.fromJson(string, UtilsBean.class);
+                    if (unbindBean.getCode().equals("A00000")) {
                         ToastUtils.show("解绑成功");
                         // Reloading user info resets isWechat and the WeChat name, so the next tap
                         // offers the right action.
@@ -334,8 +334,8 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
                     }
                     break;
                 case 8:
-                    UtilsBean bean8 = gson.fromJson(string, UtilsBean.class);
-                    if (bean8.getCode().equals("A00000")) {
+                    UtilsBean bindBean = gson.fromJson(string, UtilsBean.class);
+                    if (bindBean.getCode().equals("A00000")) {
                         ToastUtils.show("绑定成功");
                         // Same refresh after binding, so isWechat becomes true before the next
                         // tap.
