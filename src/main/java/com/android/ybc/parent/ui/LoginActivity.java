@@ -158,15 +158,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         imgWeChart.setOnClickListener(this);
 
          SpannableStringBuilder spannableString = new SpannableStringBuilder("我已阅读并同意儿康保APP《隐私协议》和《用户协议》");
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF4040"));
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#FF4040"));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#FF4040"));
+        ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(Color.parseColor("#FF4040"));
         // Offsets count UTF-16 chars of the text above: 13..19 (end exclusive) is the first
         // bracketed title with its brackets, and 20..26 is the second. Editing the text means
         // recomputing these and the clickable ranges below.
-        spannableString.setSpan(foregroundColorSpan,13,19,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(foregroundColorSpan1,20,26,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyColorSpan,13,19,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementColorSpan,20,26,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //                  可点击小部分文字  点击后续操作
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan privacyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 //点击文字内容为隐私协议后续需要进行的操作
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             }
         };
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //点击文字内容为用户协议后续需要进行的操作
@@ -193,8 +193,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         };
         // These ranges must stay equal to the color spans so the red text and the tap target
         // match.
-        spannableString.setSpan(clickableSpan,13,19,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan1,20,26,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyClickSpan,13,19,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementClickSpan,20,26,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //点击触发事件
         tvLoginDes.setMovementMethod(LinkMovementMethod.getInstance());
         tvLoginDes.setText(spannableString);
@@ -500,9 +500,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 59 500 ms left shows as "59s".
-                long l = (millisUntilFinished / 1000);
+                long seconds = (millisUntilFinished / 1000);
                 tvGetYzm.setEnabled(false);
-                tvGetYzm.setText(l+"s");
+                tvGetYzm.setText(seconds+"s");
             }
             @Override
             public void onFinish() {
