@@ -53,7 +53,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * Each stays null until its tab is first opened. hideFragment and onActivityResult treat null
      * as "not added yet".
      */
-    private Fragment homeFragment, courseFragment,growthCenterFragment, settingFragment,crossTrainingFragment;
+    private Fragment homeFragment, courseFragment,growthCenterFragment, userFragment,crossTrainingFragment;
 
 
     public static MainActivity getInstance() {
@@ -178,15 +178,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     /**
      * Hides every added tab, then adds or shows the requested one, all in one transaction. A value
-     * of f outside 0–4 leaves every tab hidden.
+     * of tab outside 0–4 leaves every tab hidden.
      */
-    public void initFragment(int f) {
+    public void initFragment(int tab) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hiding must come before the show below. Both go into the same transaction, so the later
         // show of the current tab wins.
         hideFragment(transaction);
-        switch (f) {
+        switch (tab) {
             case 0://首页
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
@@ -220,11 +220,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 }
                 break;
             case 4://个人中心
-                if (settingFragment == null) {
-                    settingFragment = new UserFragment();
-                    transaction.add(R.id.fl_content, settingFragment);
+                if (userFragment == null) {
+                    userFragment = new UserFragment();
+                    transaction.add(R.id.fl_content, userFragment);
                 } else {
-                    transaction.show(settingFragment);
+                    transaction.show(userFragment);
                 }
 
                 break;
@@ -250,8 +250,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (growthCenterFragment != null) {
             transaction.hide(growthCenterFragment);
         }
-        if (settingFragment != null) {
-            transaction.hide(settingFragment);
+        if (userFragment != null) {
+            transaction.hide(userFragment);
         }
         if (crossTrainingFragment != null) {
             transaction.hide(crossTrainingFragment);
@@ -269,7 +269,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     /**
      * 重置底部按钮状态并选中指定项
      */
-    public void restartBotton(int p) {
+    public void restartBotton(int tab) {
         // All five tabs are reset first, so at most one ends up highlighted.
         iv_home.setImageResource(R.drawable.tabbar_icon_home_normal);
         iv_growth_center.setImageResource(R.drawable.tabbar_icon_grow_normal);
@@ -285,8 +285,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         tv_cross_training.setTextColor(0xff999999);
         tv_user.setTextColor(0xff999999);
 
-        // A value of p outside 0–4 leaves every tab unhighlighted and the fragments unchanged.
-        switch (p) {
+        // A value of tab outside 0–4 leaves every tab unhighlighted and the fragments unchanged.
+        switch (tab) {
             case 0:
                 iv_home.setImageResource(R.drawable.tabbar_icon_home_selected);
                 tv_home.setTextColor(0xff00cc99);
@@ -319,8 +319,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are passed on only to the user tab fragment, and only once it has been created.
-        if (settingFragment != null) {
-            settingFragment.onActivityResult(requestCode, resultCode, data);
+        if (userFragment != null) {
+            userFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
