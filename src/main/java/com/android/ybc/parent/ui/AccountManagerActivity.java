@@ -164,18 +164,18 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        reAccountName = (RelativeLayout) findViewById(R.id.reAccountName);
-        rePhone = (RelativeLayout) findViewById(R.id.rePhone);
-        tvWeChatName = (TextView) findViewById(R.id.tvWeChatName);
+        reAccountName = findViewById(R.id.reAccountName);
+        rePhone = findViewById(R.id.rePhone);
+        tvWeChatName = findViewById(R.id.tvWeChatName);
         reAccountName.setOnClickListener(this);
         rePhone.setOnClickListener(this);
 
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
+        tvName = findViewById(R.id.tvName);
+        tvPhone = findViewById(R.id.tvPhone);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        reWeChatBind =  (RelativeLayout) findViewById(R.id.reWeChatBind);
+        imgBack = findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        reWeChatBind = findViewById(R.id.reWeChatBind);
 
         tvTitle.setText("账号管理");
 
