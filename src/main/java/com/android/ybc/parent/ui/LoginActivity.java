@@ -128,24 +128,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     }
     @Override
     protected void initView() {
-        tvPassWord = (TextView) findViewById(R.id.tvPassWord);
-        tvLoginDes = (TextView) findViewById(R.id.tvLoginDes);
-        imgRememberPsd = (CheckBox) findViewById(R.id.imgRememberPsd);
-        imgWeChart = (ImageView) findViewById(R.id.imgWeChart);
-        tvForGotPsd = (TextView) findViewById(R.id.tvForGotPsd);
-        reLogin=(RelativeLayout)findViewById(R.id.reLogin);
-        lnRegister=(LinearLayout)findViewById(R.id.lnRegister);
-        reNotPwd=(RelativeLayout)findViewById(R.id.reNotPwd);
-        tvGetYzm=(TextView)findViewById(R.id.tvGetYzm);
-        edPhone=(EditText)findViewById(R.id.edPhone);
-        edYzm=(EditText)findViewById(R.id.edYzm);
-        reYzm=(RelativeLayout)findViewById(R.id.reYzm);
-        reUserName=(RelativeLayout)findViewById(R.id.reUserName);
-        lnPhone=(LinearLayout)findViewById(R.id.lnPhone);
-        reUserPassWord=(RelativeLayout)findViewById(R.id.reUserPassWord);
-        tvYzm=(TextView)findViewById(R.id.tvYzm);
-        edUserName=(EditText)findViewById(R.id.edUserName);
-        edUserPsd=(EditText)findViewById(R.id.edUserPsd);
+        tvPassWord = findViewById(R.id.tvPassWord);
+        tvLoginDes = findViewById(R.id.tvLoginDes);
+        imgRememberPsd = findViewById(R.id.imgRememberPsd);
+        imgWeChart = findViewById(R.id.imgWeChart);
+        tvForGotPsd = findViewById(R.id.tvForGotPsd);
+        reLogin=findViewById(R.id.reLogin);
+        lnRegister=findViewById(R.id.lnRegister);
+        reNotPwd=findViewById(R.id.reNotPwd);
+        tvGetYzm=findViewById(R.id.tvGetYzm);
+        edPhone=findViewById(R.id.edPhone);
+        edYzm=findViewById(R.id.edYzm);
+        reYzm=findViewById(R.id.reYzm);
+        reUserName=findViewById(R.id.reUserName);
+        lnPhone=findViewById(R.id.lnPhone);
+        reUserPassWord=findViewById(R.id.reUserPassWord);
+        tvYzm=findViewById(R.id.tvYzm);
+        edUserName=findViewById(R.id.edUserName);
+        edUserPsd=findViewById(R.id.edUserPsd);
         //密码框转换
         edUserPsd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
