@@ -134,13 +134,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initView() {
-        ll_home = (LinearLayout) findViewById(R.id.ll_home);
-        iv_home = (ImageView) findViewById(R.id.iv_home);
-        tv_home = (TextView) findViewById(R.id.tv_home);
+        ll_home = findViewById(R.id.ll_home);
+        iv_home = findViewById(R.id.iv_home);
+        tv_home = findViewById(R.id.tv_home);
 
-        ll_growth_center = (LinearLayout) findViewById(R.id.ll_growth_center);
-        iv_growth_center = (ImageView) findViewById(R.id.iv_growth_center);
-        tv_growth_center = (TextView) findViewById(R.id.tv_growth_center);
+        ll_growth_center = findViewById(R.id.ll_growth_center);
+        iv_growth_center = findViewById(R.id.iv_growth_center);
+        tv_growth_center = findViewById(R.id.tv_growth_center);
 
         ll_course = findViewById(R.id.ll_course);
         iv_course = findViewById(R.id.iv_course);
@@ -150,9 +150,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         iv_cross_training = findViewById(R.id.iv_cross_training);
         tv_cross_training = findViewById(R.id.tv_cross_training);
 
-        ll_user = (LinearLayout) findViewById(R.id.ll_user);
-        iv_user = (ImageView) findViewById(R.id.iv_user);
-        tv_user = (TextView) findViewById(R.id.tv_user);
+        ll_user = findViewById(R.id.ll_user);
+        iv_user = findViewById(R.id.iv_user);
+        tv_user = findViewById(R.id.tv_user);
     }
 
     @Override
