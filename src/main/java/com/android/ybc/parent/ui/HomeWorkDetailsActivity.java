@@ -38,7 +38,6 @@ import com.zzhoujay.richtext.RichText;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
@@ -122,8 +121,8 @@ public class HomeWorkDetailsActivity extends BaseActivity {
         recycler.setLayoutManager(manager);
 
         homeWorkRecycler = findViewById(R.id.homeWorkRecycler);
-        GridLayoutManager manager1 = new GridLayoutManager(HomeWorkDetailsActivity.this, 3);
-        homeWorkRecycler.setLayoutManager(manager1);
+        GridLayoutManager homeWorkManager = new GridLayoutManager(HomeWorkDetailsActivity.this, 3);
+        homeWorkRecycler.setLayoutManager(homeWorkManager);
     }
 
     @Override
@@ -222,14 +221,13 @@ public class HomeWorkDetailsActivity extends BaseActivity {
                                                 ComponentName component = new ComponentName(list.get(position).getGameData().getPackName(), list.get(position).getGameData().getClassName());
                                                 intent.setComponent(component);
 
-                                                new HashMap<>();
                                                 intent.putExtra("tokenName", "X-APP-TOKEN");
                                                 intent.putExtra("user_id", SharedPreferencesUtils.getUserId());
                                                 intent.putExtra("token", SharedPreferencesUtils.getToken());
                                                 intent.putExtra("id", list.get(position).getGameData().getId() + "");
                                                 intent.putExtra("sourceId", list.get(position).getGameData().getId() + "");
                                                 intent.putExtra("url", Url.http);
-                                                intent.putExtra("patientIds", null + "");
+                                                intent.putExtra("patientIds", "null");
                                                 intent.putExtra("orgId", "0");
                                                 intent.putExtra("sourceType", "APPGAME");
                                                 intent.putExtra("data", String.valueOf(list.get(position).getGameData()));
@@ -351,14 +349,13 @@ public class HomeWorkDetailsActivity extends BaseActivity {
                                                     ComponentName component = new ComponentName(list.get(position).getGameData().getPackName(), list.get(position).getGameData().getClassName());
                                                     intent.setComponent(component);
 
-                                                    new HashMap<>();
                                                     intent.putExtra("tokenName", "X-APP-TOKEN");
                                                     intent.putExtra("user_id", SharedPreferencesUtils.getUserId());
                                                     intent.putExtra("token", SharedPreferencesUtils.getToken());
                                                     intent.putExtra("id", list.get(position).getGameData().getId() + "");
                                                     intent.putExtra("sourceId", list.get(position).getGameData().getId() + "");
                                                     intent.putExtra("url", Url.http);
-                                                    intent.putExtra("patientIds", null + "");
+                                                    intent.putExtra("patientIds", "null");
                                                     intent.putExtra("orgId", "0");
                                                     intent.putExtra("sourceType", "APPGAME");
                                                     intent.putExtra("data", String.valueOf(list.get(position).getGameData()));
@@ -421,7 +418,7 @@ public class HomeWorkDetailsActivity extends BaseActivity {
     public static boolean isAppInstalled(Context context, String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packagename, 1);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.android.ybc.parent.bean.WeChatCode;
 import com.android.ybc.parent.util.SharedPreferencesUtils;
+import com.android.ybc.parent.util.WeChatService;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -25,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //创建微信API并处理回调Intent
-        iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        iwxapi = WXAPIFactory.createWXAPI(this, WeChatService.APP_ID);
         iwxapi.handleIntent(getIntent(),this);
     }
 
@@ -40,21 +42,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(BaseResp baseResp) {
-        String valueOf;
+        String code;
 
         switch (baseResp.getType()){
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 //微信分享
-                valueOf = String.valueOf(baseResp.errCode);
-                EventBus.getDefault ().post (new WeChatCode (valueOf));
+                code = String.valueOf(baseResp.errCode);
+                EventBus.getDefault ().post (new WeChatCode (code));
                 break;
 
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 //得到微信登录的Code
-                valueOf = ((SendAuth.Resp) baseResp).code;
-                EventBus.getDefault ().post (new WeChatCode (valueOf));
+                code = ((SendAuth.Resp) baseResp).code;
+                EventBus.getDefault ().post (new WeChatCode (code));
                 //保存微信code到本地
-                SharedPreferencesUtils.putCode (valueOf);
+                SharedPreferencesUtils.putCode (code);
                 break;
         }
         finish ();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.android.ybc.parent.bean.WeChatCode;
+import com.android.ybc.parent.util.WeChatService;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -23,7 +25,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //创建微信API并处理回调Intent
-        iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        iwxapi = WXAPIFactory.createWXAPI(this, WeChatService.APP_ID);
         iwxapi.handleIntent(getIntent(),this);
     }
 
@@ -36,7 +38,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         // Only payment responses (type 5) are forwarded, with the error code as a string. Any
         // other type posts nothing and just closes the activity.
-        if (baseResp.getType() == 5){
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
             //微信支付请求回调
             String code = String.valueOf(baseResp.errCode);
             EventBus.getDefault ().post (new WeChatCode (code));
