@@ -332,9 +332,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
 
-        LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(getActivity());
-        linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerview.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager courseManager=new LinearLayoutManager(getActivity());
+        courseManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerview.setLayoutManager(courseManager);
         if (mAdapter==null){
             mAdapter=new HomeCenterAdapter(courListBeanList,getActivity());
             mRecyclerview.setAdapter(mAdapter);
@@ -355,9 +355,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
 
-        LinearLayoutManager linearLayoutManager2=new LinearLayoutManager(getActivity());
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        parentingRv.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager parentingManager=new LinearLayoutManager(getActivity());
+        parentingManager.setOrientation(RecyclerView.VERTICAL);
+        parentingRv.setLayoutManager(parentingManager);
 
         if (parentingAdapter==null){
             parentingAdapter=new ParentingListAdapter(parentListBeanList,getActivity());

@@ -116,9 +116,9 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         pbTestProcess = findViewById(R.id.pbTestProcess);
         lnHomeWorks = findViewById(R.id.lnHomeWorks);
         tvStartStatus = findViewById(R.id.tvStartStatus);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        recycler.setLayoutManager(manager);
+        LinearLayoutManager recyclerManager = new LinearLayoutManager(this);
+        recyclerManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycler.setLayoutManager(recyclerManager);
         lnSearch = findViewById(R.id.lnSearch);
         lnGrowthCenter = findViewById(R.id.lnGrowthCenter);
         lnRecommendation = findViewById(R.id.lnRecommendation);
@@ -128,13 +128,13 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         tvTitle = findViewById(R.id.tvTitle);
         imgBack = findViewById(R.id.imgBack);
         recyclerHomeWork = findViewById(R.id.recyclerHomeWork);
-        LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerHomeWork.setLayoutManager(manager2);
+        LinearLayoutManager homeWorkManager = new LinearLayoutManager(this);
+        homeWorkManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerHomeWork.setLayoutManager(homeWorkManager);
         mDotaRecyclerView = findViewById(R.id.mDotaRecyclerView);
-        LinearLayoutManager manager3 = new LinearLayoutManager(this);
-        manager3.setOrientation(LinearLayoutManager.VERTICAL);
-        mDotaRecyclerView.setLayoutManager(manager3);
+        LinearLayoutManager dotaManager = new LinearLayoutManager(this);
+        dotaManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mDotaRecyclerView.setLayoutManager(dotaManager);
         tvTitle.setText("选择日期");
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,12 +157,12 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
             }
         });
         recyclerview = findViewById(R.id.recyclerview);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager recyclerviewManager = new LinearLayoutManager(this);
+        recyclerviewManager.setOrientation(LinearLayoutManager.VERTICAL);
         //获取当前的年月日
         //时间格式定义
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
         //获取当前时区时间
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         Date date = new Date(System.currentTimeMillis());
@@ -171,8 +171,8 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         // firstDate is fixed here and stands for "today" in type 2. createDate changes with each
         // tap and feeds every dated request.
         firstDate = dateFormat.format(date);
-        tvYearAndMonth.setText(dateFormat2.format(date) + "");
-        recyclerview.setLayoutManager(manager1);
+        tvYearAndMonth.setText(monthFormat.format(date) + "");
+        recyclerview.setLayoutManager(recyclerviewManager);
         mRecyclerView = findViewById(R.id.rv_test_body);
         lnLastWeek = findViewById(R.id.lnLastWeek);
         lnNextWeek = findViewById(R.id.lnNextWeek);
@@ -246,12 +246,12 @@ public class TestTimeActivity extends BaseActivity implements View.OnClickListen
         });
 
 
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(this);
-        layoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
-        recoveryRecycler.setLayoutManager(layoutManager0);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        gameRecyclerview.setLayoutManager(layoutManager1);
+        LinearLayoutManager recoveryManager = new LinearLayoutManager(this);
+        recoveryManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recoveryRecycler.setLayoutManager(recoveryManager);
+        LinearLayoutManager gameManager = new LinearLayoutManager(this);
+        gameManager.setOrientation(LinearLayoutManager.VERTICAL);
+        gameRecyclerview.setLayoutManager(gameManager);
     }
 
     @Override
