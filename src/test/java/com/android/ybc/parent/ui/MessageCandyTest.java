@@ -81,7 +81,7 @@ public class MessageCandyTest extends JobTestBase {
         loginAs("13800138001");
         MyCandyActivity a = Robolectric.buildActivity(MyCandyActivity.class,
                 intent(MyCandyActivity.class).putExtra("type", 1)).setup().get();
-        idleUntil(() -> a.recyclerview.getAdapter().getItemCount() == 3 && a.tvCandyNum.getText().length() > 0, 5000);
+        idleUntilReplied();
         assertEquals("5", a.tvCandyNum.getText().toString());
         assertEquals("6", a.tvGoldCoinNumCount.getText().toString());
         assertTrue(text(a), text(a).contains("颜色配对\n2025-06-06 19:40:00\n5金币\n小猴摘香蕉\n2025-06-05 19:20:00"));
