@@ -159,7 +159,7 @@ public class CrossTrainingFragment extends Fragment implements View.OnClickListe
                 new OkHttp.NetCall() {
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
 
             @Override

@@ -116,7 +116,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener{
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (page > 1) page--;
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

@@ -28,6 +28,9 @@ public class OkHttp {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final String TOKEN_HEADER = "X-APP-TOKEN";
 
+    /** 请求失败（连不上、超时）时给用户的提示 */
+    public static final String NETWORK_ERROR = "网络异常，请稍后重试";
+
     private static volatile OkHttp instance;
     private final OkHttpClient client;
 

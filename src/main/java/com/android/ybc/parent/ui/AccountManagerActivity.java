@@ -101,7 +101,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }
@@ -125,7 +125,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }
@@ -152,7 +152,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }
@@ -207,7 +207,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }

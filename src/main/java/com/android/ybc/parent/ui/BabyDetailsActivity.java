@@ -150,7 +150,7 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }
@@ -169,7 +169,7 @@ public class BabyDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }

@@ -133,7 +133,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }
@@ -207,7 +207,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                    handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
                 }
             });
         } else if (studentHomeType == 1) {
@@ -233,7 +233,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                    handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
                 }
             });
         } else if (studentHomeType == 2) {
@@ -255,7 +255,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                    handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
                 }
             });
         } else if (studentHomeType == 3) {
@@ -281,7 +281,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                    handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
                 }
             });
         } else {
@@ -307,7 +307,7 @@ public class ClassDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void failed(Call call, IOException e) {
-                    handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                    handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
                 }
             });
         }

@@ -443,7 +443,7 @@ public class CourseLearningActivity extends BaseActivity implements View.OnClick
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

@@ -87,7 +87,7 @@ public class GameListActivity extends BaseActivity {
 
       @Override
       public void failed(Call call, IOException e) {
-        handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+        handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
       }
     });
   }
@@ -104,7 +104,7 @@ public class GameListActivity extends BaseActivity {
 
       @Override
       public void failed(Call call, IOException e) {
-        handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+        handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
       }
     });
   }

@@ -162,7 +162,7 @@ public class HomeWorkDetailsActivity extends BaseActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }

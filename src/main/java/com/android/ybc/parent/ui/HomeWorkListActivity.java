@@ -96,7 +96,7 @@ public class HomeWorkListActivity extends BaseActivity {
                     public void failed(Call call, IOException e) {
                         handler.post(() -> {
                             clearLoading();
-                            ToastUtils.show("网络异常，请稍后重试");
+                            ToastUtils.show(OkHttp.NETWORK_ERROR);
                         });
                     }
                 });

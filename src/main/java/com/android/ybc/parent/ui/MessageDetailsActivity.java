@@ -154,7 +154,7 @@ public class MessageDetailsActivity extends BaseActivity implements OnRefreshLis
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (page > 1) page--;
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

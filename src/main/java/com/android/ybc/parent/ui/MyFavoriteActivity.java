@@ -121,7 +121,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             if (page > 1) page--;
-                            ToastUtils.show("网络异常，请稍后重试");
+                            ToastUtils.show(OkHttp.NETWORK_ERROR);
                         });
                     }
                 });
@@ -237,7 +237,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnRefreshListene
                     public void failed(Call call, IOException e) {
                         handler.post(() -> {
                             clearLoading();
-                            ToastUtils.show("网络异常，请稍后重试");
+                            ToastUtils.show(OkHttp.NETWORK_ERROR);
                         });
                     }
                 });

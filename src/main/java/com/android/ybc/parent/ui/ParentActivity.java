@@ -187,7 +187,7 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });
@@ -212,7 +212,7 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });
@@ -247,7 +247,7 @@ public class ParentActivity extends BaseActivity implements View.OnClickListener
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

@@ -112,7 +112,7 @@ public class ParentListActivity extends BaseActivity implements OnRefreshListene
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (page > 1) page--;
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

@@ -206,7 +206,7 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });
@@ -345,7 +345,7 @@ public class RegisterPsdActivity extends BaseActivity implements View.OnClickLis
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

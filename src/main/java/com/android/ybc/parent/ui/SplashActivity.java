@@ -91,7 +91,7 @@ public class SplashActivity extends Activity {
             @Override
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                     LoginActivity.toActivity(SplashActivity.this);
                     finish();
                 });
@@ -160,7 +160,7 @@ public class SplashActivity extends Activity {
             @Override
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                     LoginActivity.toActivity(SplashActivity.this);
                     finish();
                 });

@@ -217,7 +217,7 @@ public class TeamDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.post(() -> ToastUtils.show("网络异常，请稍后重试"));
+                handler.post(() -> ToastUtils.show(OkHttp.NETWORK_ERROR));
             }
         });
     }
@@ -305,7 +305,7 @@ public class TeamDetailsActivity extends BaseActivity implements View.OnClickLis
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
                     clearLoading();
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });

@@ -149,7 +149,7 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
             @Override
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });
@@ -170,7 +170,7 @@ public class ChangePhoneDialog extends Dialog implements View.OnClickListener {
             @Override
             public void failed(Call call, IOException e) {
                 handler.post(() -> {
-                    ToastUtils.show("网络异常，请稍后重试");
+                    ToastUtils.show(OkHttp.NETWORK_ERROR);
                 });
             }
         });
