@@ -18,11 +18,13 @@ import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qiniu.android.storage.Configuration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -103,6 +105,25 @@ public abstract class JobTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Asks the list for its next page offline (the network message shows), then with a token the
+     * server refuses, then as before: the page that failed and was refused is the one asked again.
+     */
+    protected static void loadMoreFailedRefusedThenAgain(SmartRefreshLayout list) {
+        offline();
+        list.autoLoadMore();
+        idleUntil(() -> !list.isLoading(), 5000);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Url.http = server.url();
+        String token = SharedPreferencesUtils.getToken();
+        SharedPreferencesUtils.putToken("expired");
+        list.autoLoadMore();
+        idleUntil(() -> !list.isLoading(), 5000);
+        SharedPreferencesUtils.putToken(token);
+        list.autoLoadMore();
+        idleUntil(() -> !list.isLoading(), 5000);
     }
 
     private static String call(String method, String path, String json, String token) {

@@ -105,8 +105,7 @@ public class GrowthTabTest extends JobTestBase {
     @Test
     public void taskStatusStaysOpenWhileSomeOfTodaysHomeworkIsNotSubmitted() {
         loginAs("13800138001");
-        server.find("resourceCompletions", "id", 301).addProperty("createTime", today() + " 08:30:00");
-        server.find("resourceCompletions", "id", 302).addProperty("createTime", today() + " 09:00:00");
+        HomeTabTest.twoTasksToday();
         MainActivity main = growthTab();
         assertEquals("未完成", ((TextView) v(main, R.id.tvTaskStatus)).getText().toString());
         assertEquals("亲子共读绘本、精细动作：串珠子", ((TextView) v(main, R.id.tvTaskContent)).getText().toString());
@@ -129,14 +128,7 @@ public class GrowthTabTest extends JobTestBase {
     @Test
     public void leavingBeforeTheRepliesArriveIsNoCrash() {
         loginAs("13800138001");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        // The replies are handled only after the screen is gone: the server answers once let go.
-        synchronized (server) {
-            main.get().findViewById(R.id.ll_growth_center).performClick();
-            main.get().getSupportFragmentManager().executePendingTransactions();
-            main.pause().stop().destroy();
-        }
-        idleUntilReplied();
+        MainScreenTest.leaveBeforeTheTabReplies(R.id.ll_growth_center);
     }
 
     private static String today() {

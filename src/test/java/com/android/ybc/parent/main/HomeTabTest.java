@@ -55,13 +55,18 @@ public class HomeTabTest extends JobTestBase {
         server.list("trainTimes").add(t);
     }
 
-    @Test
-    public void homeShowsTodayFromTheServer() {
-        loginAs("13800138001");
-        // The homework data is dated in the past: two of the child's tasks are set for today.
+    /** The homework data is dated in the past: two of the child's tasks are set for today, which it gives. */
+    static String twoTasksToday() {
         String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
         server.find("resourceCompletions", "id", 301).addProperty("createTime", today + " 08:30:00");
         server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
+        return today;
+    }
+
+    @Test
+    public void homeShowsTodayFromTheServer() {
+        loginAs("13800138001");
+        String today = twoTasksToday();
         trained(351, 0, 20);
         MainActivity main = MainScreenTest.main(null);
         idleUntil(() -> text(main).contains("孩子发脾气时家长怎么做") && text(main).contains("完成度")
@@ -101,9 +106,7 @@ public class HomeTabTest extends JobTestBase {
     @Test
     public void progressShowsWhereDecimalsTakeAComma() {
         loginAs("13800138001");
-        String today = LocalDate.now(ZoneId.of("GMT+08")).toString();
-        server.find("resourceCompletions", "id", 301).addProperty("createTime", today + " 08:30:00");
-        server.find("resourceCompletions", "id", 302).addProperty("createTime", today + " 09:00:00");
+        twoTasksToday();
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {

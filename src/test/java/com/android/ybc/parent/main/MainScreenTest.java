@@ -41,6 +41,18 @@ public class MainScreenTest extends JobTestBase {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** Opens the tab and closes the main screen before the server answers the tab's requests. */
+    static void leaveBeforeTheTabReplies(int tab) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The replies are handled only after the screen is gone: the server answers once let go.
+        synchronized (server) {
+            main.get().findViewById(tab).performClick();
+            main.get().getSupportFragmentManager().executePendingTransactions();
+            main.pause().stop().destroy();
+        }
+        idleUntilReplied();
+    }
+
     /** A view of one tab's fragment (the tabs share view ids). */
     static <T extends View> T in(MainActivity main, Class<? extends Fragment> tab, int id) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

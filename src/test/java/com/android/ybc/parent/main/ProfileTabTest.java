@@ -30,7 +30,6 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -201,13 +200,6 @@ public class ProfileTabTest extends JobTestBase {
     @Test
     public void leavingBeforeTheProfileArrivesIsNoCrash() {
         loginAs("13800138001");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        // The replies are handled only after the screen is gone: the server answers once let go.
-        synchronized (server) {
-            main.get().findViewById(R.id.ll_user).performClick();
-            main.get().getSupportFragmentManager().executePendingTransactions();
-            main.pause().stop().destroy();
-        }
-        idleUntilReplied();
+        MainScreenTest.leaveBeforeTheTabReplies(R.id.ll_user);
     }
 }

@@ -84,17 +84,7 @@ public class CouponOrderTest extends JobTestBase {
         idleUntil(() -> shownList(a) != null && shownList(a).getChildCount() > 0, 5000);
         RecyclerView unused = shownList(a);
         SmartRefreshLayout refresh = pageView(a, R.id.refreshLayout);
-        offline();
-        refresh.autoLoadMore();
-        idleUntil(() -> !refresh.isLoading(), 5000);
-        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
-        Url.http = server.url();
-        String token = SharedPreferencesUtils.getToken();
-        SharedPreferencesUtils.putToken("expired");
-        refresh.autoLoadMore();
-        idleUntil(() -> !refresh.isLoading(), 5000);
-        SharedPreferencesUtils.putToken(token);
-        refresh.autoLoadMore();
+        loadMoreFailedRefusedThenAgain(refresh);
         idleUntil(() -> unused.getAdapter().getItemCount() == 12, 5000);
     }
 

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
-import com.android.ybc.parent.http.Url;
-import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -57,18 +55,7 @@ public class CourseJobsTest extends JobTestBase {
         idleUntil(() -> !list.refreshLayout.isRefreshing(), 5000);
         assertEquals(20, recycler.getAdapter().getItemCount());
         // A page that failed or was refused stops the spinner and is asked again.
-        offline();
-        list.refreshLayout.autoLoadMore();
-        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
-        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
-        Url.http = server.url();
-        String token = SharedPreferencesUtils.getToken();
-        SharedPreferencesUtils.putToken("expired");
-        list.refreshLayout.autoLoadMore();
-        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
-        SharedPreferencesUtils.putToken(token);
-        list.refreshLayout.autoLoadMore();
-        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
+        loadMoreFailedRefusedThenAgain(list.refreshLayout);
         assertEquals(22, recycler.getAdapter().getItemCount());
 
         recycler.getChildAt(0).performClick();

@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
-import com.android.ybc.parent.http.Url;
-import com.android.ybc.parent.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Messages by category, candy and gold, and the parent's feedback. */
 public class MessageCandyTest extends JobTestBase {
@@ -48,18 +45,7 @@ public class MessageCandyTest extends JobTestBase {
         assertTrue(text(list), text(list).contains("2025-06-03 08:00:00\n星语新训练室开放\n二楼新言语训练室已开放。\n"
                 + "2025-05-28 16:00:00\n阳光端午放假通知"));
         assertEquals(20, list.recycler.getAdapter().getItemCount());
-        offline();
-        list.refreshLayout.autoLoadMore();
-        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
-        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
-        Url.http = server.url();
-        String token = SharedPreferencesUtils.getToken();
-        SharedPreferencesUtils.putToken("expired");
-        list.refreshLayout.autoLoadMore();
-        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
-        SharedPreferencesUtils.putToken(token);
-        list.refreshLayout.autoLoadMore();
-        idleUntil(() -> !list.refreshLayout.isLoading(), 5000);
+        loadMoreFailedRefusedThenAgain(list.refreshLayout);
         assertEquals(22, list.recycler.getAdapter().getItemCount());
 
         list.refreshLayout.autoRefresh();
