@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +21,10 @@ import static localserver.LocalServer.ok;
  */
 public class GrowthApi {
 
-    static final ZoneId ZONE = ZoneId.of("GMT+08");
-
     static void register(LocalServer s) {
         s.route("GET", "ybk-user-home/todayTrain/{studentId}", r -> {
             int id = s.childOf(r, r.intVar("studentId")).get("id").getAsInt();
-            LocalDate today = today();
+            LocalDate today = ScheduleApi.today();
             JsonObject o = new JsonObject();
             for (String kind : new String[]{"RECOVERY", "TASK", "COURSE", "GAME"}) {
                 int count = 0;
@@ -66,7 +63,7 @@ public class GrowthApi {
         // Trainings per period: the last 7 days, the last 4 weeks, or the last 6 months.
         s.route("GET", "ybk-user-home/getCycleStatistics/{period}/{studentId}", r -> {
             int id = s.childOf(r, r.intVar("studentId")).get("id").getAsInt();
-            LocalDate today = today();
+            LocalDate today = ScheduleApi.today();
             List<LocalDate> starts = new ArrayList<>();
             DateTimeFormatter label = DateTimeFormatter.ofPattern("MM-dd");
             switch (r.var("period")) {
@@ -112,17 +109,13 @@ public class GrowthApi {
         });
     }
 
-    static LocalDate today() {
-        return LocalDate.now(ZONE);
-    }
-
     /** What the child had of a kind, by day {date, content, done}: rehab records, homework, picked courses, game trainings. */
     private static List<JsonObject> items(LocalServer s, int studentId, String kind) {
         List<JsonObject> out = new ArrayList<>();
         switch (kind) {
             case "RECOVERY":
                 for (JsonElement e : s.filter("rehabRecords", "studentId", studentId)) {
-                    out.add(item(day(e), e.getAsJsonObject().get("trainCourseName").getAsString(), true));
+                    out.add(item(ScheduleApi.day(e.getAsJsonObject()), e.getAsJsonObject().get("trainCourseName").getAsString(), true));
                 }
                 break;
             case "TASK":
@@ -135,7 +128,7 @@ public class GrowthApi {
             case "COURSE":
                 for (JsonElement e : s.filter("planRecommends", "studentId", studentId)) {
                     JsonObject course = s.find("planCourses", "id", e.getAsJsonObject().get("courseId").getAsInt());
-                    out.add(item(day(e), course.get("courseName").getAsString(), true));
+                    out.add(item(ScheduleApi.day(e.getAsJsonObject()), course.get("courseName").getAsString(), true));
                 }
                 break;
             default:
@@ -164,7 +157,7 @@ public class GrowthApi {
         } else if (kind.equals("GAME")) {
             for (JsonElement e : s.filter("gameTrainings", "studentId", studentId)) {
                 JsonObject game = s.find("games", "id", e.getAsJsonObject().get("gameId").getAsInt());
-                JsonObject o = item(day(e), game.get("gameName").getAsString(), true);
+                JsonObject o = item(ScheduleApi.day(e.getAsJsonObject()), game.get("gameName").getAsString(), true);
                 o.add("seconds", e.getAsJsonObject().get("timeCounts"));
                 out.add(o);
             }
@@ -185,10 +178,6 @@ public class GrowthApi {
             }
         }
         return out;
-    }
-
-    private static LocalDate day(JsonElement e) {
-        return today().plusDays(e.getAsJsonObject().get("day").getAsInt());
     }
 
     private static JsonObject item(LocalDate date, String content, boolean done) {

@@ -97,7 +97,7 @@ public class GrowthScreensApi {
             int seconds = 0;
             for (JsonElement e : s.filter("gameTrainings", "studentId", child.get("id").getAsInt())) {
                 JsonObject g = e.getAsJsonObject();
-                if (!in(day(g), range)) {
+                if (!in(ScheduleApi.day(g), range)) {
                     continue;
                 }
                 JsonObject game = s.find("games", "id", g.get("gameId").getAsInt());
@@ -116,7 +116,7 @@ public class GrowthScreensApi {
             List<JsonObject> records = new ArrayList<>();
             for (JsonElement e : s.filter("rehabRecords", "studentId", child.get("id").getAsInt())) {
                 JsonObject rec = e.getAsJsonObject();
-                if (in(day(rec), range)) {
+                if (in(ScheduleApi.day(rec), range)) {
                     records.add(record(s, rec));
                 }
             }
@@ -150,10 +150,6 @@ public class GrowthScreensApi {
         return !day.isBefore(range[0]) && !day.isAfter(range[1]);
     }
 
-    private static LocalDate day(JsonObject o) {
-        return ScheduleApi.today().plusDays(o.get("day").getAsInt());
-    }
-
     private static JsonElement organName(LocalServer s, JsonObject o) {
         return s.find("organs", "id", o.get("organId").getAsInt()).get("organName");
     }
@@ -173,7 +169,7 @@ public class GrowthScreensApi {
         o.add("teacherName", teacher.get("teacherName"));
         o.add("teacherFace", teacher.get("teacherFace"));
         o.add("organName", organName(s, rec));
-        o.addProperty("createTime", day(rec) + " " + rec.get("time").getAsString());
+        o.addProperty("createTime", ScheduleApi.day(rec) + " " + rec.get("time").getAsString());
         return o;
     }
 
@@ -184,7 +180,7 @@ public class GrowthScreensApi {
     private static JsonArray courses(LocalServer s, JsonObject child, LocalDate[] range) {
         Set<Integer> ids = new LinkedHashSet<>();
         for (JsonElement e : s.filter("planRecommends", "studentId", child.get("id").getAsInt())) {
-            if (in(day(e.getAsJsonObject()), range)) {
+            if (in(ScheduleApi.day(e.getAsJsonObject()), range)) {
                 ids.add(e.getAsJsonObject().get("courseId").getAsInt());
             }
         }

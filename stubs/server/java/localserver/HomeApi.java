@@ -51,7 +51,7 @@ public class HomeApi {
             JsonArray courseList = new JsonArray();
             Set<Integer> picked = new LinkedHashSet<>();
             for (JsonElement e : s.filter("planRecommends", "studentId", id)) {
-                LocalDate d = GrowthApi.today().plusDays(e.getAsJsonObject().get("day").getAsInt());
+                LocalDate d = ScheduleApi.day(e.getAsJsonObject());
                 if (!d.isBefore(begin) && !d.isAfter(end)) {
                     picked.add(e.getAsJsonObject().get("courseId").getAsInt());
                 }
