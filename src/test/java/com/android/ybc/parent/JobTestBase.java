@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -95,6 +97,11 @@ public abstract class JobTestBase {
             SharedPreferencesUtils.putUuid(info.getData().get(0).getUuid() + "");
             SharedPreferencesUtils.putStudyInfoBean(students);
         }
+    }
+
+    /** An intent that starts the screen, as the app's own navigation does. */
+    protected static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     /** Points the app at a closed port of this machine, so each request fails as when offline. */

@@ -49,7 +49,7 @@ abstract class AccountTestBase extends JobTestBase {
     }
 
     protected <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+        return launch(cls, intent(cls));
     }
 
     /** Waits until the app starts an activity of class cls and returns its intent. */

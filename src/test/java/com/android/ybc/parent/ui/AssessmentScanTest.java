@@ -17,15 +17,10 @@ import com.android.ybc.parent.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Assessment centre and reports, the scanner, and the screens nothing opens. */
 public class AssessmentScanTest extends JobTestBase {
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     @Test
     public void eachAssessmentOpensItsPage() {

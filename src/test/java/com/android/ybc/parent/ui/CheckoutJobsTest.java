@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +29,7 @@ public class CheckoutJobsTest extends JobTestBase {
 
     private static ToPayActivity checkout(boolean course, int id, String uuid, int goodsId, String goodsUuid) {
         return Robolectric.buildActivity(ToPayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class).putExtra("type", course)
+                intent(ToPayActivity.class).putExtra("type", course)
                         .putExtra("id", id).putExtra("uuid", uuid)
                         .putExtra("goodsId", goodsId).putExtra("goodsUuid", goodsUuid)).setup().get();
     }
@@ -112,7 +111,7 @@ public class CheckoutJobsTest extends JobTestBase {
     @Test
     public void payOrCouponBeforeThePriceDoesNothing() {
         loginAs("13900139002");
-        Intent course = new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class).putExtra("type", true).putExtra("id", 311);
+        Intent course = intent(ToPayActivity.class).putExtra("type", true).putExtra("id", 311);
         ActivityController<ToPayActivity> screen = Robolectric.buildActivity(ToPayActivity.class, course).create();
         offline();   // the course and the coupons answer, the price (the membership request) does not
         ToPayActivity pay = screen.start().resume().visible().get();
@@ -127,7 +126,7 @@ public class CheckoutJobsTest extends JobTestBase {
     public void checkoutLeftBeforeTheCourseAnsweredLoadsNothing() {
         loginAs("13900139002");
         synchronized (server) {   // the server answers once the screen is gone
-            Robolectric.buildActivity(ToPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToPayActivity.class)
+            Robolectric.buildActivity(ToPayActivity.class, intent(ToPayActivity.class)
                     .putExtra("type", true).putExtra("id", 311)).create().start().resume().pause().stop().destroy();
         }
         idleUntilReplied();
@@ -167,7 +166,7 @@ public class CheckoutJobsTest extends JobTestBase {
     public void membershipMakesAnUnpaidOrderAndNoVip() {
         loginAs("13900139002");
         VipBaseActivity vip = Robolectric.buildActivity(VipBaseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VipBaseActivity.class)).setup().get();
+                intent(VipBaseActivity.class)).setup().get();
         idleUntil(() -> text(vip.tvYearPrice).equals("298.00"), 5000);
         assertTrue(text(vip), text(vip).contains("月卡\n￥\n30.00\n￥45.00\n季卡\n￥\n80.00\n￥135.00"));
 

@@ -28,7 +28,7 @@ public class GameJobsTest extends JobTestBase {
 
     private static GameDetailsActivity details(int id, String uuid) {
         GameDetailsActivity d = Robolectric.buildActivity(GameDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
+                intent(GameDetailsActivity.class)
                         .putExtra("id", "" + id).putExtra("uuid", uuid)).setup().get();
         idleUntil(() -> d.tvGameName.getText().length() > 0, 5000);
         return d;
@@ -38,7 +38,7 @@ public class GameJobsTest extends JobTestBase {
     public void gameListsOpenDetails() {
         loginAs("13900139002");
         GameListActivity list = Robolectric.buildActivity(GameListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameListActivity.class)
+                intent(GameListActivity.class)
                         .putExtra("type", 1).putExtra("id", 0)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         idleUntil(() -> rows.getChildCount() == 2, 5000);
@@ -50,7 +50,7 @@ public class GameJobsTest extends JobTestBase {
         assertEquals("b8d0f2a4c6e84f7b9d1f3a5c7e9b1403", next.getStringExtra("uuid"));
 
         GameListActivity catalog = Robolectric.buildActivity(GameListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameListActivity.class)
+                intent(GameListActivity.class)
                         .putExtra("type", 2).putExtra("id", 41)).setup().get();
         RecyclerView catalogRows = catalog.findViewById(R.id.recyclerview);
         idleUntil(() -> catalogRows.getChildCount() == 2, 5000);
@@ -59,8 +59,7 @@ public class GameJobsTest extends JobTestBase {
         offline();
         for (int type = 1; type <= 2; type++) {
             ShadowToast.reset();
-            Robolectric.buildActivity(GameListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    GameListActivity.class).putExtra("type", type).putExtra("id", 41)).setup();
+            Robolectric.buildActivity(GameListActivity.class, intent(GameListActivity.class).putExtra("type", type).putExtra("id", 41)).setup();
             idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
         }
     }
@@ -85,7 +84,7 @@ public class GameJobsTest extends JobTestBase {
     @Test
     public void failedOrLateGameDetails() {
         loginAs("13900139002");
-        Intent game = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
+        Intent game = intent(GameDetailsActivity.class)
                 .putExtra("id", "403").putExtra("uuid", "b8d0f2a4c6e84f7b9d1f3a5c7e9b1403");
         synchronized (server) {   // the server answers once the screen is gone
             Robolectric.buildActivity(GameDetailsActivity.class, game).create().start().resume().pause().stop().destroy();

@@ -25,7 +25,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +58,7 @@ public class HomeworkTest extends JobTestBase {
 
     /** The intent HomeWorkDetailsActivity.toActivity / EditWorkActivity.toActivity build. */
     private static Intent taskIntent(Class<?> screen, int id) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("resourceCompletionId", id)
+        return intent(screen).putExtra("resourceCompletionId", id)
                 .putExtra("resourceCompletionUuid", task(id).get("uuid").getAsString());
     }
 
@@ -100,7 +99,7 @@ public class HomeworkTest extends JobTestBase {
         loginAs("13800138001");
         createdToday(301, 302);
         HomeWorkListActivity list = Robolectric.buildActivity(HomeWorkListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class)).setup().get();
+                intent(HomeWorkListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         idleUntil(() -> rows.getChildCount() == 2, 5000);
         String text = text(list);
@@ -115,7 +114,7 @@ public class HomeworkTest extends JobTestBase {
 
         offline();
         Robolectric.buildActivity(HomeWorkListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class)).setup();
+                intent(HomeWorkListActivity.class)).setup();
         idleUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -245,7 +244,7 @@ public class HomeworkTest extends JobTestBase {
     public void viewerShowsAnImageOrSetsUpTheVideo() {
         String image = server.url() + "media/cdn/homework/caterpillar.jpg";
         VideoOrImageActivity picture = Robolectric.buildActivity(VideoOrImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoOrImageActivity.class)
+                intent(VideoOrImageActivity.class)
                         .putExtra("address", image).putExtra("type", 2)).setup().get();
         assertTrue(text(picture), text(picture).contains("查看图片"));
         View imgContent = picture.findViewById(R.id.imgContent);
@@ -255,7 +254,7 @@ public class HomeworkTest extends JobTestBase {
 
         String video = server.url() + "media/cdn/homework/read-together.mp4";
         VideoOrImageActivity player = Robolectric.buildActivity(VideoOrImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoOrImageActivity.class)
+                intent(VideoOrImageActivity.class)
                         .putExtra("address", video).putExtra("type", 1)).setup().get();
         assertTrue(text(player), text(player).contains("播放视频"));
         StandardGSYVideoPlayer videoPlayer = player.findViewById(R.id.videoPlayer);

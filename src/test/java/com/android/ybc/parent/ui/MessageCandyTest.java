@@ -14,14 +14,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Messages by category, candy and gold, and the parent's feedback. */
 public class MessageCandyTest extends JobTestBase {
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     @Test
     public void categoryOpensItsMessagesPageByPage() {

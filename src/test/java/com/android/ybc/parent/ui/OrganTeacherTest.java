@@ -13,16 +13,11 @@ import com.android.ybc.parent.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The child's organisations, one organisation's page, leaving it, and the child's teachers. */
 public class OrganTeacherTest extends JobTestBase {
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     @Test
     public void organisationsOpenTheirPageWithTeachersAndDial() {

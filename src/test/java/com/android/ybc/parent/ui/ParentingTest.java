@@ -16,16 +16,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Parenting articles, one article's page (favourite, share, comment) and the favourites list. */
 public class ParentingTest extends JobTestBase {
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     private static Intent article(int id) {
         return intent(ParentActivity.class).putExtra("id", id).putExtra("uuid", "5e7a9c1e3a5c4e7a9c1e3a5c7e9a" + id);

@@ -16,7 +16,6 @@ import com.android.ybc.parent.http.OkHttp;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,7 +43,7 @@ public abstract class DayStripTestBase extends JobTestBase {
 
     /** As HomeFragment / GrowthCenterFragment open it: TestTimeActivity.toActivity(activity, type). */
     static ActivityController<TestTimeActivity> open(int type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestTimeActivity.class).putExtra("type", type);
+        Intent intent = intent(TestTimeActivity.class).putExtra("type", type);
         ActivityController<TestTimeActivity> controller = Robolectric.buildActivity(TestTimeActivity.class, intent).setup();
         settle();
         return controller;

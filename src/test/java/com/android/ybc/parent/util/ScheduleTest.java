@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ public class ScheduleTest extends DayStripTestBase {
 
     /** The intent ClassDetailsActivity.toActivity builds from a schedule row. */
     private static Intent details(int curriculumId, int orgId, int id, String orgStudentId) {
-        return new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class)
+        return intent(ClassDetailsActivity.class)
                 .putExtra("curriculumId", curriculumId).putExtra("orgId", orgId)
                 .putExtra("id", id).putExtra("orgStudentId", orgStudentId);
     }
