@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import static localserver.LocalServer.bad;
 import static localserver.LocalServer.ok;
 
@@ -153,6 +150,6 @@ public class CourseScreensApi {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return ScheduleApi.now();
     }
 }

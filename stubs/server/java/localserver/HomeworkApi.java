@@ -11,10 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +91,7 @@ public class HomeworkApi {
             t.addProperty("taskDetail", taskDetail);
             t.add("completionResourceList", resources);
             t.addProperty("completionStatus", "SUBMITTED");
-            t.addProperty("submitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            t.addProperty("submitTime", CourseScreensApi.now());
             return ok();
         });
 

@@ -204,7 +204,7 @@ public class ScheduleApi {
         return LocalDate.now(ZONE);
     }
 
-    private static String now() {
+    static String now() {
         return LocalDateTime.now(ZONE).format(TIME);
     }
 

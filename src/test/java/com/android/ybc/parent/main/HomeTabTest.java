@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
 import com.android.ybc.parent.ui.HomeWorkListActivity;
+import com.android.ybc.parent.ui.CourseJobsTest;
 import com.android.ybc.parent.ui.MainActivity;
 import com.android.ybc.parent.ui.StudyActivity;
 import com.android.ybc.parent.ui.TestCenterActivity;
@@ -22,12 +23,16 @@ import com.android.ybc.parent.util.TestTimeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** The home tab: today's date, organisation, tasks, courses and parenting articles, and its shortcuts. */
 public class HomeTabTest extends JobTestBase {
@@ -101,6 +106,29 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(TestTimeActivity.class.getName(), screen(schedule));
         assertEquals(1, schedule.getIntExtra("type", 0));
         assertEquals(2, opens(main, main.findViewById(R.id.lnRecommendation)).getIntExtra("type", 0));
+    }
+
+    @Test
+    public void courseStudiedWhenTheDeviceDateIsNotChinasShowsItsTime() {
+        // For the test's length the device's date is a day behind China's before 19:00 there, a day ahead after.
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(LocalTime.now(ZoneId.of("GMT+08")).getHour() < 19 ? "GMT-12" : "GMT+14"));
+        try {
+            loginAs("13800138001");
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            idleUntil(() -> text(main.get()).contains("口肌训练（一）\n启明康复中心\n时长:--"), 5000);
+            Intent course = opens(main.get(), ((RecyclerView) main.get().findViewById(R.id.mRecyclerview)).getChildAt(0));
+            main.pause().stop();
+            ActivityController<StudyActivity> study = Robolectric.buildActivity(StudyActivity.class, course).setup();
+            idleUntil(() -> text(study.get()).contains("吹泡泡、舌操、咀嚼练习"), 5000);
+            CourseJobsTest.playNearTheEnd(study.get());
+            idleUntil(() -> server.list("trainTimes").size() == 1, 5000);
+            study.pause().stop().destroy();
+            main.restart().resume();
+            idleUntil(() -> text(main.get()).contains("口肌训练（一）\n启明康复中心\n次数:1\n时长:2分05秒"), 5000);
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test

@@ -140,6 +140,21 @@ public class CourseJobsTest extends JobTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** The player stand-in does not play: the screen's player now stands 2.1 s before the end of a 125.4 s video. */
+    public static StandardGSYVideoPlayer playNearTheEnd(StudyActivity study) {
+        return study.videoPlayer = new StandardGSYVideoPlayer(study) {
+            @Override
+            public int getDuration() {
+                return 125400;
+            }
+
+            @Override
+            public int getCurrentPositionWhenPlaying() {
+                return 123300;
+            }
+        };
+    }
+
     @Test
     public void studyReportsWatchedTimeWhenVideoEnds() {
         loginAs("13800138001");
@@ -151,19 +166,7 @@ public class CourseJobsTest extends JobTestBase {
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, study.videoPlayer.getCurrentState());
         assertEquals(0, server.list("trainTimes").size());
 
-        // the player stand-in does not play: this one stands 2.1 s before the end of a 125.4 s video
-        StandardGSYVideoPlayer nearTheEnd = new StandardGSYVideoPlayer(study) {
-            @Override
-            public int getDuration() {
-                return 125400;
-            }
-
-            @Override
-            public int getCurrentPositionWhenPlaying() {
-                return 123300;
-            }
-        };
-        study.videoPlayer = nearTheEnd;
+        StandardGSYVideoPlayer nearTheEnd = playNearTheEnd(study);
         idleUntil(() -> server.list("trainTimes").size() == 1, 5000);
         JsonObject record = server.list("trainTimes").get(0).getAsJsonObject();
         assertEquals(201, record.get("studentId").getAsInt());
