@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ybc.parent.JobTestBase;
 import com.android.ybc.parent.R;
-import com.android.ybc.parent.ui.HomeWorkListActivity;
 import com.android.ybc.parent.ui.CourseJobsTest;
+import com.android.ybc.parent.ui.HomeWorkListActivity;
 import com.android.ybc.parent.ui.MainActivity;
 import com.android.ybc.parent.ui.StudyActivity;
 import com.android.ybc.parent.ui.TestCenterActivity;
